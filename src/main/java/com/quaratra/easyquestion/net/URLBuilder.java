@@ -8,9 +8,9 @@ public class URLBuilder {
 
     /**
      * Prepended to relative paths by getUrl; it has no trailing slash, so paths must start with
-     * one.
+     * one. The system property easyquestion.api, when set, points the app at another server.
      */
-    public static final String URLBaseHeader = "https://api.easyquestion.example";
+    public static final String URLBaseHeader = System.getProperty("easyquestion.api", "https://api.easyquestion.example");
 
     /**
      * Any input containing "http" anywhere, not only as a prefix, comes back unchanged. Otherwise

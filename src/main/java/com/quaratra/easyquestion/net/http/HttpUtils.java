@@ -157,6 +157,24 @@ public class HttpUtils {
     }
 
     /**
+     * 修改手机号
+     *
+     * @param code
+     * @param userPhone
+     * @param callback
+     */
+    public static void updateUserPhone(String code, String userPhone, JsonCallback<BaseEntity<String>> callback) {
+        map.clear();
+        String tagUrl = "/app/users/updateUserPhone";
+        if (UserUtils.getInstance().isLogin()) {
+            map.put("id", UserUtils.getInstance().getUid());
+        }
+        map.put("userPhone", userPhone);
+        map.put("code", code);
+        HttpUtils.postRequest(URLBuilder.getUrl(tagUrl), tagUrl, map, callback);
+    }
+
+    /**
      * 微信登录
      *
      * @param userPhone

@@ -144,6 +144,26 @@ public class ModifyPhoneActivity extends BaseActivity {
    */
   private void updateUserPhone(String code,String userPhone){
     mLoading.show();
+    HttpUtils.updateUserPhone(code, userPhone, new JsonCallback<BaseEntity<String>>() {
+      @Override
+      public void onSuccess(Response<BaseEntity<String>> response) {
+        mLoading.dismiss();
+        BaseEntity<String> body = response.body();
+        if (TextUtils.equals(body.getCode(), "200")) {
+          mUtils.saveTel(userPhone);
+          finish();
+        } else {
+          ToastUtils.showShort(body.getMsg());
+        }
+      }
+
+      @Override
+      public void onError(Response<BaseEntity<String>> response) {
+        super.onError(response);
+        mLoading.dismiss();
+        ToastUtils.showShort(response.message());
+      }
+    });
   }
 
   /**
