@@ -374,7 +374,7 @@ public final class ApiServer {
       User u = user(p, "id");
       if (!str(p, "userHeadImg").isEmpty()) u.userHeadImg = str(p, "userHeadImg");
       if (!str(p, "userNickname").isEmpty()) u.userNickname = str(p, "userNickname");
-      return ok("修改成功", u);
+      return ok("修改成功", null);
     });
     routes.put("/app/users/updateUserPhone", p -> {
       User u = user(p, "id");
@@ -382,7 +382,7 @@ public final class ApiServer {
       checkCode(phone, str(p, "code"));
       if (store.users.values().stream().anyMatch(x -> x != u && phone.equals(x.userPhone))) throw fail("该手机号已被使用");
       u.userPhone = phone;
-      return ok("修改成功", u);
+      return ok("修改成功", null);
     });
     routes.put("/app/users/associationWechat", p -> {
       User u = user(p, "id");
@@ -498,7 +498,7 @@ public final class ApiServer {
       Record r = record(u, str(p, "userDivinatoryId"));
       if (!"1".equals(r.unlocked) && "0".equals(str(p, "unlockType"))) u.alreadyShareNum++;
       r.unlocked = "1";
-      return ok("解锁成功", recordView(r, u));
+      return ok("解锁成功", null);
     });
   }
 
@@ -669,7 +669,7 @@ public final class ApiServer {
       x.product_list_img = given(p, "productListImg", x.product_list_img);
       x.product_stock = given(p, "productStock", x.product_stock);
       x.service_regulations = given(p, "serviceRegulations", x.service_regulations);
-      return ok(create ? "发布成功" : "修改成功", x);
+      return ok(create ? "发布成功" : "修改成功", null);
     });
     routes.put("/app/product/getProductSoldOut", p -> {
       product(shop(p), str(p, "productId")).product_state = "1";
@@ -696,7 +696,7 @@ public final class ApiServer {
       e.shopId = s.id;
       s.integral = new BigDecimal(s.integral).add(money(e.integral) == null ? BigDecimal.ZERO : money(e.integral)).toPlainString();
       income(s, "1", e.integral, "1", e.productName, "0");
-      return ok("核销成功", e);
+      return ok("核销成功", null);
     });
     routes.put("/app/shop/getShopMessage", p -> {
       Shop s = shop(p);
@@ -715,7 +715,7 @@ public final class ApiServer {
       Shop s = shop(p);
       if (str(p, "withdrawalAccount").isEmpty()) throw fail("请输入支付宝账号");
       s.withdrawalAccount = str(p, "withdrawalAccount");
-      return ok("设置成功", s);
+      return ok("设置成功", null);
     });
     routes.put("/app/shop/saveUserCashNew", p -> {
       Shop s = shop(p);
@@ -726,7 +726,7 @@ public final class ApiServer {
       if (s.withdrawalAccount.isEmpty()) s.withdrawalAccount = account;
       s.integral = new BigDecimal(s.integral).subtract(m).toPlainString();
       income(s, "2", m.toPlainString(), "0", "提现至" + account, "1");
-      return ok("提现申请已提交", s);
+      return ok("提现申请已提交", null);
     });
   }
 

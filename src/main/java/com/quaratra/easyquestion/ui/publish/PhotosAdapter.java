@@ -152,7 +152,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
                                     }
 
                                     @Override
-                                    public boolean onLongPressDownload(LocalMedia media) {
+                                    public boolean onLongPressDownload(Context context, LocalMedia media) {
                                         return false;
                                     }
                                 })
@@ -243,7 +243,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
                         }
 
                         @Override
-                        public boolean onLongPressDownload(LocalMedia media) {
+                        public boolean onLongPressDownload(Context context, LocalMedia media) {
                             return false;
                         }
                     })

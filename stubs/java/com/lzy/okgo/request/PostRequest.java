@@ -1,0 +1,8 @@
+// Stand-in for OkGo's PostRequest (com.lzy.okgo): a JSON, multipart or form body.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
+    public PostRequest(String url) { super(url, "POST"); }
+}
