@@ -18,6 +18,8 @@ import android.widget.Toast;
 import com.quaratra.easyquestion.utils.LiveDataBus;
 import com.quaratra.easyquestion.utils.UserUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import apiserver.ApiServer;
 import apiserver.Store;
 
@@ -71,6 +73,9 @@ public abstract class AppTestBase {
         Field click = Class.forName("com.quaratra.easyquestion.utils.SecondClickUtils").getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.setLong(null, Long.MIN_VALUE / 2);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
