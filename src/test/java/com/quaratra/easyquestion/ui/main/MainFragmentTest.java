@@ -1,6 +1,7 @@
 package com.quaratra.easyquestion.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,13 +11,18 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import com.quaratra.easyquestion.AppTestBase;
+import com.quaratra.easyquestion.R;
+import com.quaratra.easyquestion.dialog.InviteDialog;
 import com.quaratra.easyquestion.ui.record.MainActivity;
 import com.quaratra.easyquestion.ui.sixtyfour.DiagramsDetailActivity;
+import com.quaratra.easyquestion.utils.UserUtils;
+
+import apiserver.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
 
-/** Job 6: a cast. */
+/** Job 6: a cast, by a shake or a tap, and the daily limit. */
 public class MainFragmentTest extends AppTestBase {
 
     @Test
@@ -32,5 +38,40 @@ public class MainFragmentTest extends AppTestBase {
         Intent detail = nextStarted(main);
         assertEquals(DiagramsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.store.records.get(0).id, detail.getStringExtra("id"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bottom_btn).getVisibility());
+    }
+
+    @Test
+    public void tapCastsAndRestartClearsTheCoins() {
+        loggedIn("13800000001");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        View content = main.findViewById(R.id.rl_content);
+        int views = ((android.view.ViewGroup) content).getChildCount();
+        main.findViewById(R.id.iv_shell).performClick();
+        waitFor("the cast", () -> server.store.records.size() == 1);
+        assertEquals(views + 6, ((android.view.ViewGroup) content).getChildCount());
+        idleFor(10000);
+        main.findViewById(R.id.iv_restart).performClick();
+        assertEquals(views, ((android.view.ViewGroup) content).getChildCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_tip).getVisibility());
+    }
+
+    @Test
+    public void dailyLimitToastsForVipAndOffersInvitingToOthers() {
+        Store.User user = loggedIn("13800000001");
+        server.store.castLimit = 0;
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.findViewById(R.id.iv_shell).performClick();
+        waitFor("the invite dialog", () -> dialog() instanceof InviteDialog && dialog().isShowing());
+        assertTrue(server.store.records.isEmpty());
+
+        user.isVip = "1";
+        user.vipEndTime = "2099-12-31";
+        server.store.vipCastLimit = 0;
+        MainActivity vip = launch(MainActivity.class, new Intent());
+        waitFor("the VIP state", () -> "1".equals(UserUtils.getInstance().getIsVip()));
+        idleFor(10);
+        vip.findViewById(R.id.iv_shell).performClick();
+        waitFor("the limit toast", () -> "今日摇卦已达上限，请明日再来".equals(toast()));
     }
 }

@@ -1,0 +1,58 @@
+package com.quaratra.easyquestion.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.quaratra.easyquestion.AppTestBase;
+import com.quaratra.easyquestion.R;
+import com.quaratra.easyquestion.utils.UserUtils;
+
+import apiserver.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 18: change phone. */
+public class ModifyPhoneActivityTest extends AppTestBase {
+
+    private ModifyPhoneActivity sendCodeToTheNewNumber() {
+        Intent intent = new Intent(app, ModifyPhoneActivity.class).putExtra("userPhone", "13800000018");
+        ModifyPhoneActivity screen = launch(ModifyPhoneActivity.class, intent);
+        assertEquals("13800000018", screen.<EditText>findViewById(R.id.et_account).getText().toString());
+        screen.<EditText>findViewById(R.id.et_new_phone).setText("13900000018");
+        screen.findViewById(R.id.tv_send_code).performClick();
+        waitFor("the SMS code", () -> server.smsCode("13900000018") != null);
+        assertNull(server.smsCode("13800000018"));
+        return screen;
+    }
+
+    @Test
+    public void codeToTheNewNumberChangesThePhone() {
+        Store.User user = loggedIn("13800000018");
+        ModifyPhoneActivity screen = sendCodeToTheNewNumber();
+        screen.<EditText>findViewById(R.id.et_pwd).setText(server.smsCode("13900000018"));
+        idleFor(10);
+        screen.findViewById(R.id.btn_register).performClick();
+        waitFor("the change", screen::isFinishing);
+        assertEquals("13900000018", user.userPhone);
+        assertEquals("13900000018", UserUtils.getInstance().getTel());
+    }
+
+    @Test
+    public void wrongCodeKeepsTheNumber() {
+        Store.User user = loggedIn("13800000018");
+        ModifyPhoneActivity screen = sendCodeToTheNewNumber();
+        screen.<EditText>findViewById(R.id.et_pwd).setText("000000");
+        idleFor(10);
+        screen.findViewById(R.id.btn_register).performClick();
+        waitFor("the server's answer", () -> { System.out.println("DBG " + toast() + " " + user.userPhone + " " + screen.isFinishing()); return "验证码错误".equals(toast()); });
+        assertEquals("13800000018", user.userPhone);
+        assertEquals("13800000018", UserUtils.getInstance().getTel());
+        assertFalse(screen.isFinishing());
+    }
+}
