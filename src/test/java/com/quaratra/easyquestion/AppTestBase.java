@@ -78,12 +78,23 @@ public abstract class AppTestBase {
         debounce.setBoolean(null, true);
     }
 
+    /**
+     * The SMS countdown threads loop until interrupted, and an interrupt that lands in their sleep
+     * is swallowed; nothing in the app stops them. Stop sending, then interrupt until they end.
+     */
     @After
-    public void stopCountdowns() {
-        // The SMS countdown threads loop until interrupted; nothing in the app interrupts them.
+    public void stopCountdowns() throws Exception {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().endsWith("$SMSThread")) {
+            if (!thread.getClass().getName().endsWith("$SMSThread")) continue;
+            Field outer = thread.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            Object screen = outer.get(thread);
+            Field isSend = screen.getClass().getDeclaredField("isSend");
+            isSend.setAccessible(true);
+            isSend.setBoolean(screen, false);
+            while (thread.isAlive()) {
                 thread.interrupt();
+                thread.join(5);
             }
         }
     }

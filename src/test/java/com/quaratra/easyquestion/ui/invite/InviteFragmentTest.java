@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -33,6 +32,13 @@ public class InviteFragmentTest extends AppTestBase {
                 .filter(f -> f instanceof InviteFragment).findFirst().get();
         waitFor("the invite texts", () -> invite.tvRule.getText().toString().contains("\n"));
         return invite;
+    }
+
+    private static void clickWechatInTheShareDialog(InviteFragment invite) {
+        invite.tvInviteFriend.performClick();
+        waitFor("the share dialog", () -> dialog() != null && dialog().isShowing()
+                && dialog().findViewById(R.id.tv_wechat) != null);
+        dialog().findViewById(R.id.tv_wechat).performClick();
     }
 
     @Test
@@ -64,19 +70,14 @@ public class InviteFragmentTest extends AppTestBase {
         MyApplication.initIWXAPI(app);
         Store.User me = loggedIn("13800000001");
         InviteFragment invite = openInvite();
-        invite.tvInviteFriend.performClick();
-        waitFor("the share dialog", () -> dialog() != null && dialog().findViewById(R.id.tv_wechat) != null);
-        dialog().findViewById(R.id.tv_wechat).performClick();
+        clickWechatInTheShareDialog(invite);
         assertEquals("您还未安装微信客户端", toast());
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
         idleFor(10);
-        invite.tvInviteFriend.performClick();
-        waitFor("the share dialog", () -> dialog().isShowing() && dialog().findViewById(R.id.tv_wechat) != null);
-        Dialog share = dialog();
-        share.findViewById(R.id.tv_wechat).performClick();
+        clickWechatInTheShareDialog(invite);
         Intent sent = shadowOf((Application) app).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.quaratra.easyquestion.AppTestBase;
 import com.quaratra.easyquestion.R;
@@ -33,9 +34,13 @@ public class MainFragmentTest extends AppTestBase {
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 35, 9.8f}).build());
-        waitFor("the cast", () -> server.store.records.size() == 1);
-        idleFor(10000);
-        Intent detail = nextStarted(main);
+        Intent[] started = new Intent[1];
+        waitFor("the new record's detail", () -> {
+            idleFor(500);
+            started[0] = nextStarted(main);
+            return started[0] != null;
+        });
+        Intent detail = started[0];
         assertEquals(DiagramsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.store.records.get(0).id, detail.getStringExtra("id"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bottom_btn).getVisibility());
@@ -45,14 +50,14 @@ public class MainFragmentTest extends AppTestBase {
     public void tapCastsAndRestartClearsTheCoins() {
         loggedIn("13800000001");
         MainActivity main = launch(MainActivity.class, new Intent());
-        View content = main.findViewById(R.id.rl_content);
-        int views = ((android.view.ViewGroup) content).getChildCount();
+        ViewGroup content = main.findViewById(R.id.rl_content);
+        int views = content.getChildCount();
         main.findViewById(R.id.iv_shell).performClick();
-        waitFor("the cast", () -> server.store.records.size() == 1);
-        assertEquals(views + 6, ((android.view.ViewGroup) content).getChildCount());
+        waitFor("six coins", () -> content.getChildCount() == views + 6);
+        assertEquals(1, server.store.records.size());
         idleFor(10000);
         main.findViewById(R.id.iv_restart).performClick();
-        assertEquals(views, ((android.view.ViewGroup) content).getChildCount());
+        assertEquals(views, content.getChildCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_tip).getVisibility());
     }
 

@@ -27,8 +27,7 @@ public class CancellationActivityTest extends AppTestBase {
         CancellationActivity screen = launch(CancellationActivity.class, new Intent());
         assertEquals("138****0017", screen.<TextView>findViewById(R.id.tv_phone).getText().toString());
         screen.findViewById(R.id.tv_send_code).performClick();
-        waitFor("the SMS code", () -> server.smsCode("13800000017") != null);
-        waitFor("the countdown", () -> "验证码已发送".equals(toast()));
+        waitFor("the SMS code", () -> "验证码已发送".equals(toast()));
 
         screen.<EditText>findViewById(R.id.et_code).setText(server.smsCode("13800000017"));
         idleFor(10);

@@ -42,7 +42,7 @@ public class FeedbackActivityTest extends AppTestBase {
         media.setRealPath(png.getAbsolutePath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
                 .onResult(new ArrayList<>(List.of(media)));
-        waitFor("the upload", () -> server.store.uploads.size() == 1);
+        waitFor("the upload's answer", () -> server.store.uploads.size() == 1 && !dialog().isShowing());
 
         screen.<android.widget.EditText>findViewById(R.id.et_content).setText("摇卦太灵了");
         screen.<android.widget.EditText>findViewById(R.id.et_phone).setText("13900000000");

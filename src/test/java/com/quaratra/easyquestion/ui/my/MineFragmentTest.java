@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -74,9 +73,8 @@ public class MineFragmentTest extends AppTestBase {
     public void customerServiceDialsAndLogOutOpensLogin() {
         MineFragment mine = openMine(loggedIn("13800000001"));
         mine.llCustomerService.performClick();
-        Dialog call = dialog();
-        assertTrue(texts(call.getWindow().getDecorView()).startsWith("拨打客服热线\n400-800-1234\n"));
-        call.findViewById(R.id.tv_ok).performClick();
+        assertTrue(texts(dialog().getWindow().getDecorView()).startsWith("拨打客服热线\n400-800-1234\n"));
+        dialog().findViewById(R.id.tv_ok).performClick();
         Intent dial = nextStarted(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());

@@ -2,8 +2,8 @@ package com.quaratra.easyquestion.ui.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,7 +15,6 @@ import com.quaratra.easyquestion.utils.UserUtils;
 import apiserver.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 18: change phone. */
 public class ModifyPhoneActivityTest extends AppTestBase {
@@ -26,7 +25,8 @@ public class ModifyPhoneActivityTest extends AppTestBase {
         assertEquals("13800000018", screen.<EditText>findViewById(R.id.et_account).getText().toString());
         screen.<EditText>findViewById(R.id.et_new_phone).setText("13900000018");
         screen.findViewById(R.id.tv_send_code).performClick();
-        waitFor("the SMS code", () -> server.smsCode("13900000018") != null);
+        waitFor("the SMS code", () -> "验证码已发送".equals(toast()));
+        assertNotNull(server.smsCode("13900000018"));
         assertNull(server.smsCode("13800000018"));
         return screen;
     }
@@ -50,7 +50,7 @@ public class ModifyPhoneActivityTest extends AppTestBase {
         screen.<EditText>findViewById(R.id.et_pwd).setText("000000");
         idleFor(10);
         screen.findViewById(R.id.btn_register).performClick();
-        waitFor("the server's answer", () -> { System.out.println("DBG " + toast() + " " + user.userPhone + " " + screen.isFinishing()); return "验证码错误".equals(toast()); });
+        waitFor("the server's answer", () -> "验证码错误".equals(toast()));
         assertEquals("13800000018", user.userPhone);
         assertEquals("13800000018", UserUtils.getInstance().getTel());
         assertFalse(screen.isFinishing());

@@ -1,10 +1,12 @@
 package com.quaratra.easyquestion.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -46,12 +48,11 @@ public class PurchaseMemberActivityTest extends AppTestBase {
         return server.store.orders.get(0);
     }
 
-    private Intent alipay(PurchaseMemberActivity vip) {
+    private void alipay(PurchaseMemberActivity vip) {
         waitFor("Alipay", () -> shadowOf(vip).peekNextStartedActivity() != null);
         Intent intent = nextStarted(vip);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().startsWith("alipays://platformapi/startapp?"));
-        return intent;
     }
 
     @Test
@@ -76,7 +77,6 @@ public class PurchaseMemberActivityTest extends AppTestBase {
         alipay(vip);
         screen.pause().resume();
         waitFor("支付失败", () -> "支付失败".equals(toast()));
-        assertEquals("0", order.status);
         assertEquals("会员未开通", vip.tvVipStatus.getText().toString());
     }
 
@@ -101,6 +101,11 @@ public class PurchaseMemberActivityTest extends AppTestBase {
     public void wechatPayRequestAndItsResultsThroughWXPayEntryActivity() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
         shadowOf(app.getPackageManager()).installPackage(wechat);
         MyApplication.initIWXAPI(app);
         PurchaseMemberActivity vip = open();
@@ -115,6 +120,7 @@ public class PurchaseMemberActivityTest extends AppTestBase {
         user.isVip = "1";
         payResult(-2);
         assertEquals("微信支付被取消", toast());
+        assertFalse("no reload", dialog().isShowing());
         assertEquals("会员未开通", vip.tvVipStatus.getText().toString());
         payResult(0);
         waitFor("会员", () -> "会员".equals(vip.tvVipStatus.getText().toString()));

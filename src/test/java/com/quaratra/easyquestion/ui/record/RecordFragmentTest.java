@@ -28,11 +28,12 @@ public class RecordFragmentTest extends AppTestBase {
         r.divinatorySymbolsId = String.valueOf(order);
         r.heavenEarth = "1,1,1,1,1,1";
         r.insertTime = time;
-        server.store.records.add(r);
+        synchronized (server.store) {
+            server.store.records.add(r);
+        }
     }
 
-    private RecordFragment recordTab(MainActivity main) {
-        main.selected(2);
+    private static RecordFragment records(MainActivity main) {
         idleFor(500);
         return (RecordFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecordFragment).findFirst().get();
@@ -44,7 +45,8 @@ public class RecordFragmentTest extends AppTestBase {
         cast(1, "2024-05-01 08:00:00");
         cast(2, "2024-05-02 09:00:00");
         MainActivity main = launch(MainActivity.class, new Intent());
-        RecordFragment records = recordTab(main);
+        main.selected(2);
+        RecordFragment records = records(main);
         waitFor("the records", () -> records.recyclerView.getChildCount() == 2);
         assertEquals("坤为地\n䷁\n起卦时间:2024-05-02 09:00:00\n乾为天\n䷀\n起卦时间:2024-05-01 08:00:00\n",
                 texts(records.recyclerView));
@@ -60,7 +62,7 @@ public class RecordFragmentTest extends AppTestBase {
         user = loggedIn("13800000018");
         for (int i = 1; i <= 12; i++) cast(i, "2024-05-01 08:00:" + (10 + i));
         MainActivity main = launch(MainActivity.class, new Intent());
-        RecordFragment records = recordTab(main);
+        RecordFragment records = records(main);
         waitFor("page 1", () -> records.recyclerView.getAdapter().getItemCount() == 10);
         idleFor(500);
 
@@ -68,7 +70,10 @@ public class RecordFragmentTest extends AppTestBase {
         waitFor("page 2", () -> records.recyclerView.getAdapter().getItemCount() == 12);
         idleFor(500);
         records.refreshLayout.autoLoadMore();
-        waitFor("no more data", () -> texts(records.refreshLayout).contains("没有更多数据了"));
+        waitFor("no more data", () -> {
+            idleFor(50);
+            return texts(records.refreshLayout).contains("没有更多数据了");
+        });
         idleFor(500);
         assertEquals(RefreshState.None, records.refreshLayout.getState());
         assertFalse(records.refreshLayout.autoLoadMore());
@@ -80,12 +85,11 @@ public class RecordFragmentTest extends AppTestBase {
     public void emptyViewUntilTheRecordTabIsChosenAfterACast() {
         user = loggedIn("13800000028");
         MainActivity main = launch(MainActivity.class, new Intent());
-        RecordFragment records = recordTab(main);
+        RecordFragment records = records(main);
         waitFor("the empty view", () -> records.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, records.recyclerView.getVisibility());
         assertTrue(texts(records.emptyView).startsWith("暂无问卦记录\n"));
 
-        main.selected(0);
         cast(5, "2024-05-03 10:00:00");
         main.selected(2);
         waitFor("the new record", () -> records.recyclerView.getAdapter().getItemCount() == 1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -49,10 +50,14 @@ public class DiagramsDetailActivityTest extends AppTestBase {
         return (UnlockDialog) dialog();
     }
 
+    private static Dialog shareDialog() {
+        waitFor("the share dialog", () -> dialog().findViewById(R.id.tv_moments) != null && dialog().isShowing());
+        return dialog();
+    }
+
     /** Picks 微信好友 in the share dialog, then WeChat answers through WXEntryActivity. */
     private void shareToWeChat() {
-        waitFor("the share dialog", () -> dialog().findViewById(R.id.tv_moments) != null && dialog().isShowing());
-        dialog().findViewById(R.id.tv_wechat).performClick();
+        shareDialog().findViewById(R.id.tv_wechat).performClick();
         Intent sent = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
@@ -111,7 +116,10 @@ public class DiagramsDetailActivityTest extends AppTestBase {
         shadowOf(app.getPackageManager()).installPackage(wechat());
         MyApplication.initIWXAPI(app);
         DiagramsDetailActivity detail = open(loggedIn("13800000039"));
+        lookAll(detail).findViewById(R.id.tv_share).performClick();
+        shareDialog().findViewById(R.id.tv_cancel).performClick();
 
+        idleFor(10);
         detail.llShare.performClick();
         shareToWeChat();
         assertEquals("0", record.unlocked);

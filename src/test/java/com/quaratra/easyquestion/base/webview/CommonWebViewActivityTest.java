@@ -1,0 +1,47 @@
+package com.quaratra.easyquestion.base.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.quaratra.easyquestion.AppTestBase;
+import com.quaratra.easyquestion.R;
+import com.quaratra.easyquestion.net.URLBuilder;
+
+import org.junit.Test;
+
+/** Job 24: web pages. */
+public class CommonWebViewActivityTest extends AppTestBase {
+
+    private static String loaded(CommonWebViewActivity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void relativePathLoadsTheServersPageAndCloseFinishes() {
+        Intent intent = new Intent(app, CommonWebViewActivity.class)
+                .putExtra("URL", "/aboutDt?id=2").putExtra("ISSHOWCONCEL", true);
+        CommonWebViewActivity screen = launch(CommonWebViewActivity.class, intent);
+        assertEquals(URLBuilder.URLBaseHeader + "/aboutDt?id=2", loaded(screen));
+        assertTrue(loaded(screen).startsWith(server.baseUrl()));
+        TextView close = screen.findViewById(R.id.tv_right);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        assertEquals("关闭", close.getText().toString());
+        close.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void fullUrlPassesAsItIsWithoutClose() {
+        String url = server.baseUrl() + "/about.jsp";
+        CommonWebViewActivity screen = launch(CommonWebViewActivity.class,
+                new Intent(app, CommonWebViewActivity.class).putExtra("URL", url));
+        assertEquals(url, loaded(screen));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_right).getVisibility());
+    }
+}

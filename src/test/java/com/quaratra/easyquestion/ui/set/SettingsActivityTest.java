@@ -1,0 +1,61 @@
+package com.quaratra.easyquestion.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quaratra.easyquestion.AppTestBase;
+import com.quaratra.easyquestion.R;
+import com.quaratra.easyquestion.base.webview.CommonWebViewActivity;
+import com.quaratra.easyquestion.ui.login.LoginActivity;
+import com.quaratra.easyquestion.ui.my.AboutUsActivity;
+import com.quaratra.easyquestion.ui.my.CancellationActivity;
+import com.quaratra.easyquestion.ui.my.ModifyPhoneActivity;
+import com.quaratra.easyquestion.utils.UserUtils;
+
+import org.junit.Test;
+
+/** Job 23: settings and about. */
+public class SettingsActivityTest extends AppTestBase {
+
+    private static Intent click(SettingsActivity screen, int row) {
+        idleFor(10);
+        screen.findViewById(row).performClick();
+        return nextStarted(screen);
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndAboutShowsVersionAndAgreement() {
+        loggedIn("13800000023");
+        SettingsActivity screen = launch(SettingsActivity.class, new Intent());
+        Intent phone = click(screen, R.id.tv_modify_phone);
+        assertEquals(ModifyPhoneActivity.class.getName(), phone.getComponent().getClassName());
+        assertEquals("13800000023", phone.getStringExtra("userPhone"));
+        assertEquals(CancellationActivity.class.getName(),
+                click(screen, R.id.tv_cancellation).getComponent().getClassName());
+
+        Intent about = click(screen, R.id.tv_about_us);
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        AboutUsActivity aboutUs = launch(AboutUsActivity.class, about);
+        assertEquals("版本 v1.0.0", aboutUs.<TextView>findViewById(R.id.tv_version).getText().toString());
+        idleFor(10);
+        aboutUs.findViewById(R.id.tv_user_agreement).performClick();
+        Intent page = nextStarted(aboutUs);
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("/aboutDt?id=1", page.getStringExtra("URL"));
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensLogin() {
+        loggedIn("13800000023");
+        SettingsActivity screen = launch(SettingsActivity.class, new Intent());
+        screen.findViewById(R.id.tv_log_out).performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        assertFalse(UserUtils.getInstance().isLogin());
+        assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
