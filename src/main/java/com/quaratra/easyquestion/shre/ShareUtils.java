@@ -91,8 +91,6 @@ public class ShareUtils {
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;
         req.scene = scene;
-        if (!MyApplication.mWxApi.sendReq(req)) {
-            ToastUtils.showShort("分享失败");
-        }
+        MyApplication.mWxApi.sendReq(req);
     }
 }

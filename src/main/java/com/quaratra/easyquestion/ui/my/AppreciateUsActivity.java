@@ -1,8 +1,5 @@
 package com.quaratra.easyquestion.ui.my;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quaratra.easyquestion.R;
 import com.quaratra.easyquestion.base.BaseActivity;
-import com.quaratra.easyquestion.base.Constant;
-import com.quaratra.easyquestion.base.MyApplication;
 import com.quaratra.easyquestion.dialog.PaymentDialog;
 import com.quaratra.easyquestion.entity.PayInfoBean;
 import com.quaratra.easyquestion.entity.PayResult;
@@ -34,11 +29,8 @@ import com.quaratra.easyquestion.net.http.HttpUtils;
 import com.quaratra.easyquestion.utils.LiveDataBus;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,9 +154,9 @@ public class AppreciateUsActivity extends BaseActivity {
                         userOrderId = data.userOrderId;
                         mOrderNum = data.orderNum;
                         if (payType == 1) {
-                            payWithWechat(data);
+                            PurchaseMemberActivity.payWithWechat(data, WX_EXT_DATA);
                         } else {
-                            payWithAlipay(data);
+                            PurchaseMemberActivity.payWithAlipay(mCtx, data);
                         }
                     }
                 } else {
@@ -214,32 +206,5 @@ public class AppreciateUsActivity extends BaseActivity {
                 mOrderNum = null;
             }
         });
-    }
-
-    private void payWithAlipay(PayInfoBean data) {
-        String url = data.appPayJson.expend.qrcode_url;
-        try {
-            url = "alipays://platformapi/startapp?saId=10000007&qrcode=" + URLEncoder.encode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.showShort("您还未安装支付宝客户端");
-        }
-    }
-
-    private void payWithWechat(PayInfoBean data) {
-        PayReq payReq = new PayReq();
-        payReq.appId = Constant.WX_APP_ID;
-        payReq.partnerId = data.appPayJson.partnerid;
-        payReq.prepayId = data.appPayJson.prepayid;
-        payReq.nonceStr = data.appPayJson.noncestr;
-        payReq.timeStamp = data.appPayJson.timestamp;
-        payReq.packageValue = data.appPayJson.packageX;
-        payReq.sign = data.appPayJson.sign;
-        payReq.extData = WX_EXT_DATA;
-        MyApplication.mWxApi.sendReq(payReq);
     }
 }

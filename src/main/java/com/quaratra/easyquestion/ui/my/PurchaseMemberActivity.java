@@ -1,5 +1,6 @@
 package com.quaratra.easyquestion.ui.my;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -294,9 +295,9 @@ public class PurchaseMemberActivity extends BaseActivity {
                         userOrderId = data.userOrderId;
                         mOrderNum = data.orderNum;
                         if (payType == 1) {
-                            payWithWechat(data);
+                            payWithWechat(data, WX_EXT_DATA);
                         }else if (payType == 0){
-                            payWithAlipay(data);
+                            payWithAlipay(mCtx, data);
                         }
                     }
 
@@ -361,7 +362,10 @@ public class PurchaseMemberActivity extends BaseActivity {
         });
     }
 
-    private void payWithAlipay(PayInfoBean data) {
+    /**
+     * Also used by AppreciateUsActivity, which pays the same way.
+     */
+    static void payWithAlipay(Context context, PayInfoBean data) {
         String url = data.appPayJson.expend.qrcode_url;
         try {
             url = "alipays://platformapi/startapp?saId=10000007&qrcode=" + URLEncoder.encode(url, "UTF-8");
@@ -374,10 +378,10 @@ public class PurchaseMemberActivity extends BaseActivity {
         Uri uri = Uri.parse(url); //收款页面地址
         intent.setData(uri);
         // startActivity throws ActivityNotFoundException when no installed app handles the URI.
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
-    private void payWithWechat(PayInfoBean data) {
+    static void payWithWechat(PayInfoBean data, String extData) {
         PayReq payReq = new PayReq();
         payReq.appId = "YOUR_WECHAT_APP_ID";
         payReq.partnerId = data.appPayJson.partnerid;
@@ -386,8 +390,8 @@ public class PurchaseMemberActivity extends BaseActivity {
         payReq.timeStamp = data.appPayJson.timestamp;
         payReq.packageValue = data.appPayJson.packageX;
         payReq.sign = data.appPayJson.sign;
-        // Must equal WX_EXT_DATA for the observer in initView to accept the result.
-        payReq.extData = WX_EXT_DATA;
+        // Must equal the paying screen's WX_EXT_DATA for its observer to accept the result.
+        payReq.extData = extData;
         MyApplication.mWxApi.sendReq(payReq);
     }
 
