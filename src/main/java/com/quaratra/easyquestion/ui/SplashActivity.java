@@ -290,7 +290,8 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
             showProtocolDialog();
         } else {
             // The version request and the fade run in parallel. If the fade ends before the
-            // response arrives, newVersion is still null and the flow goes straight to the ad.
+            // response arrives, newVersion is still null, the flow goes straight to the ad and the
+            // late response is ignored.
             doAsyncTaskUpdate();
             UpLoadReq();
         }
@@ -327,7 +328,12 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
      */
     private void checkPermissions() {
         // Despite its name, this method compares versions. A null or empty version on either side
-        // skips the update dialog and goes to the ad.
+        // skips the update dialog and goes to the ad. Whichever of the fade and the version answer
+        // comes first goes on; the other is ignored.
+        if (!isNeedCheck) {
+            return;
+        }
+        isNeedCheck = false;
         if (TextUtils.isEmpty(newVersion) || null == oldVersion || null == newVersion) {
             changePage();
         } else {
@@ -369,18 +375,18 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                 LzyResponse<UpdateDataBean> lzyResponse = response.body();
                 if (lzyResponse != null) {
                     // Only code 200 carries version data. Any other code, a null body or a network
-                    // error goes straight to the ad.
+                    // error goes on to the ad, unless the fade already did.
                     if (lzyResponse.code == 200) {
                         data = lzyResponse.result;
                         newVersion = data.getAppVersion();//服务器版本号
                         mUtils.saveVersion(newVersion);
                         vetsionComparison();
                     } else {
-                        changePage();
+                        checkPermissions();
                         Log.i(TAG, "onResponse: " + lzyResponse.msg);
                     }
                 } else {
-                    changePage();
+                    checkPermissions();
                     Log.i(TAG, "请求失败~~");
                 }
             }
@@ -388,7 +394,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
             @Override
             public void onError(Response<LzyResponse<UpdateDataBean>> response) {
                 super.onError(response);
-                changePage();
+                checkPermissions();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.quaratra.easyquestion.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +61,14 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
-    public void laterStartGoesPastTheAdToMainWhenLoggedIn() {
+    public void laterStartGoesPastTheAdToMainOnceWhenLoggedIn() throws Exception {
         loggedIn("13800000001");
+        server.store.appVersion = "0.9.8";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), screenAfter(splash));
+        Thread.sleep(1000);
+        idleFor(3000);
+        assertNull(nextStarted(splash));
     }
 
     @Test

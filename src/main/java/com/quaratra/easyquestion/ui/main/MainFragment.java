@@ -603,6 +603,12 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
 
     private boolean isHidden = false;
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        isHidden = hidden;
+    }
+
     //摇一摇相关
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {

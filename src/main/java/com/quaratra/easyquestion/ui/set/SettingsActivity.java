@@ -1,6 +1,5 @@
 package com.quaratra.easyquestion.ui.set;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,9 +11,6 @@ import butterknife.OnClick;
 
 import com.quaratra.easyquestion.R;
 import com.quaratra.easyquestion.base.BaseActivity;
-import com.quaratra.easyquestion.base.MyApplication;
-import com.quaratra.easyquestion.dialog.CommonDialog;
-import com.quaratra.easyquestion.ui.login.LoginActivity;
 import com.quaratra.easyquestion.utils.IntentUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -33,10 +29,6 @@ public class SettingsActivity extends BaseActivity {
     TextView tvModifyPhone;
     @BindView(R.id.tv_about_us)
     TextView tvAboutUs;
-    @BindView(R.id.tv_cancellation)
-    TextView tvCancellation;
-    @BindView(R.id.tv_log_out)
-    TextView tvLogOut;
 
     @Override
     protected int getContentView() {
@@ -53,7 +45,7 @@ public class SettingsActivity extends BaseActivity {
     protected void initData() {
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_modify_phone, R.id.tv_about_us, R.id.tv_cancellation, R.id.tv_log_out})
+    @OnClick({R.id.iv_back, R.id.tv_modify_phone, R.id.tv_about_us})
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -64,25 +56,6 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.tv_about_us:
                 IntentUtils.AboutUsActivity(mCtx);
-                break;
-            case R.id.tv_cancellation:
-                IntentUtils.CancellationActivity(mCtx);
-                break;
-            case R.id.tv_log_out:
-                CommonDialog dialog = new CommonDialog(mCtx, "提示", "确定要退出登录吗？", "确定");
-                dialog.setOnClickListener(new CommonDialog.OnClickListener() {
-                    @Override
-                    public void onOk() {
-                        mUtils.logOut();
-                        MyApplication.exit();
-                        startActivity(new Intent(mCtx, LoginActivity.class));
-                    }
-
-                    @Override
-                    public void onNo() {
-                    }
-                });
-                dialog.show();
                 break;
         }
     }

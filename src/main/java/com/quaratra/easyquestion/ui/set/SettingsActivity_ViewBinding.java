@@ -18,8 +18,6 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   private View ivBackView;
   private View tvModifyPhoneView;
   private View tvAboutUsView;
-  private View tvCancellationView;
-  private View tvLogOutView;
 
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -58,24 +56,6 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onBindClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_cancellation, "field 'tvCancellation' and method 'onBindClick'");
-    target.tvCancellation = Utils.castView(view, R.id.tv_cancellation, "field 'tvCancellation'", TextView.class);
-    tvCancellationView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onBindClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_log_out, "field 'tvLogOut' and method 'onBindClick'");
-    target.tvLogOut = Utils.castView(view, R.id.tv_log_out, "field 'tvLogOut'", TextView.class);
-    tvLogOutView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onBindClick(p0);
-      }
-    });
   }
 
   @Override
@@ -89,8 +69,6 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.tvModifyPhone = null;
     target.tvAboutUs = null;
-    target.tvCancellation = null;
-    target.tvLogOut = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;
@@ -98,9 +76,5 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     tvModifyPhoneView = null;
     tvAboutUsView.setOnClickListener(null);
     tvAboutUsView = null;
-    tvCancellationView.setOnClickListener(null);
-    tvCancellationView = null;
-    tvLogOutView.setOnClickListener(null);
-    tvLogOutView = null;
   }
 }

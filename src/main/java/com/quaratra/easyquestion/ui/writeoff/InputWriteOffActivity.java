@@ -122,8 +122,6 @@ public class InputWriteOffActivity extends BaseActivity {
                 mLoading.dismiss();
                 BaseEntity<String> entity = response.body();
                 if (TextUtils.equals(entity.getCode(), "200")) {
-                    LiveDataBus.get().with("hexiao", String.class).postValue("1");
-                    LiveDataBus.get().with("order", String.class).postValue("1");
                     LiveDataBus.get().with("refresh", String.class).postValue("1");
                     finish();
                 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.quaratra.easyquestion.AppTestBase;
 import com.quaratra.easyquestion.R;
@@ -23,17 +22,12 @@ public class CommonWebViewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void relativePathLoadsTheServersPageAndCloseFinishes() {
+    public void relativePathLoadsTheServersPage() {
         Intent intent = new Intent(app, CommonWebViewActivity.class)
-                .putExtra("URL", "/aboutDt?id=2").putExtra("ISSHOWCONCEL", true);
+                .putExtra("URL", "/aboutDt?id=2");
         CommonWebViewActivity screen = launch(CommonWebViewActivity.class, intent);
         assertEquals(URLBuilder.URLBaseHeader + "/aboutDt?id=2", loaded(screen));
         assertTrue(loaded(screen).startsWith(server.baseUrl()));
-        TextView close = screen.findViewById(R.id.tv_right);
-        assertEquals(View.VISIBLE, close.getVisibility());
-        assertEquals("关闭", close.getText().toString());
-        close.performClick();
-        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.quaratra.easyquestion.R;
 import com.quaratra.easyquestion.dialog.InviteDialog;
 import com.quaratra.easyquestion.ui.record.MainActivity;
 import com.quaratra.easyquestion.ui.sixtyfour.DiagramsDetailActivity;
+import com.quaratra.easyquestion.utils.LiveDataBus;
 import com.quaratra.easyquestion.utils.UserUtils;
 
 import apiserver.Store;
@@ -27,11 +28,21 @@ import org.robolectric.shadows.SensorEventBuilder;
 public class MainFragmentTest extends AppTestBase {
 
     @Test
-    public void shakeCastsOnTheServerAndOpensTheNewRecord() {
+    public void shakeCastsOnTheServerAndOpensTheNewRecordOnlyOnItsOwnTab() throws Exception {
         loggedIn("13800000001");
         MainActivity main = launch(MainActivity.class, new Intent());
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        LiveDataBus.get().with("pageN", Integer.class).postValue(1);
+        idleFor(10);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 35, 9.8f}).build());
+        Thread.sleep(1000);
+        idleFor(3000);
+        assertTrue(server.store.records.isEmpty());
+
+        LiveDataBus.get().with("pageN", Integer.class).postValue(0);
+        idleFor(10);
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 35, 9.8f}).build());
         Intent[] started = new Intent[1];

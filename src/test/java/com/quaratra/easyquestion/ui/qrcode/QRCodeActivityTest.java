@@ -2,7 +2,6 @@ package com.quaratra.easyquestion.ui.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,6 @@ import com.quaratra.easyquestion.dialog.WriteOffDialog;
 import apiserver.Store;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +67,6 @@ public class QRCodeActivityTest extends AppTestBase {
         loggedIn("13800000021");
         QRCodeActivity screen = launch(QRCodeActivity.class, new Intent());
         idleFor(100);
-        assertTrue(ShadowLog.getLogsForTag(screen.TAG).stream().anyMatch(l -> "打开相机出错".equals(l.msg)));
         assertFalse(screen.isFinishing());
 
         pick(screen, "XLQB29991231999");

@@ -1,8 +1,6 @@
 package com.quaratra.easyquestion.ui.set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,11 +8,8 @@ import android.widget.TextView;
 import com.quaratra.easyquestion.AppTestBase;
 import com.quaratra.easyquestion.R;
 import com.quaratra.easyquestion.base.webview.CommonWebViewActivity;
-import com.quaratra.easyquestion.ui.login.LoginActivity;
 import com.quaratra.easyquestion.ui.my.AboutUsActivity;
-import com.quaratra.easyquestion.ui.my.CancellationActivity;
 import com.quaratra.easyquestion.ui.my.ModifyPhoneActivity;
-import com.quaratra.easyquestion.utils.UserUtils;
 
 import org.junit.Test;
 
@@ -34,8 +29,6 @@ public class SettingsActivityTest extends AppTestBase {
         Intent phone = click(screen, R.id.tv_modify_phone);
         assertEquals(ModifyPhoneActivity.class.getName(), phone.getComponent().getClassName());
         assertEquals("13800000023", phone.getStringExtra("userPhone"));
-        assertEquals(CancellationActivity.class.getName(),
-                click(screen, R.id.tv_cancellation).getComponent().getClassName());
 
         Intent about = click(screen, R.id.tv_about_us);
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
@@ -46,16 +39,5 @@ public class SettingsActivityTest extends AppTestBase {
         Intent page = nextStarted(aboutUs);
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("/aboutDt?id=1", page.getStringExtra("URL"));
-    }
-
-    @Test
-    public void logOutClearsTheSessionAndOpensLogin() {
-        loggedIn("13800000023");
-        SettingsActivity screen = launch(SettingsActivity.class, new Intent());
-        screen.findViewById(R.id.tv_log_out).performClick();
-        dialog().findViewById(R.id.tv_ok).performClick();
-        assertFalse(UserUtils.getInstance().isLogin());
-        assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
-        assertTrue(screen.isFinishing());
     }
 }
