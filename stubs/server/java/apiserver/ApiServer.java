@@ -3,7 +3,6 @@ package apiserver;
 
 import apiserver.Store.Exchange;
 import apiserver.Store.Hexagram;
-import apiserver.Store.Income;
 import apiserver.Store.Order;
 import apiserver.Store.Product;
 import apiserver.Store.Record;
@@ -82,11 +81,6 @@ public final class ApiServer {
     return new ApiServer(port);
   }
 
-  public static void main(String[] args) throws IOException {
-    ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-    System.out.println("ApiServer at " + s.baseUrl());
-  }
-
   private ApiServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.setExecutor(pool);
@@ -97,11 +91,6 @@ public final class ApiServer {
 
   public String baseUrl() {
     return "http://127.0.0.1:" + http.getAddress().getPort();
-  }
-
-  public void stop() {
-    http.stop(0);
-    pool.shutdownNow();
   }
 
   public String smsCode(String phone) {
@@ -340,7 +329,6 @@ public final class ApiServer {
       u.userNickname = "易问用户" + phone.substring(Math.max(0, phone.length() - 4));
       u.insertTime = now();
       u.qrCode = baseUrl() + "/qr/" + u.id + ".png";
-      if (store.users.containsKey(str(p, "invitationUserId"))) u.inviterId = str(p, "invitationUserId");
       store.users.put(u.id, u);
     }
     if (!unionid.isEmpty()) u.wechatUnionid = unionid;
@@ -358,7 +346,6 @@ public final class ApiServer {
       return ok("发送成功", null);
     });
     routes.put("/app/login/toLogin", this::login);
-    routes.put("/app/userCenter/userLogin", this::login);
     routes.put("/app/login/appWxLogin", p -> {
       String unionid = str(p, "unionid");
       User u = unionid.isEmpty() ? null : byUnionid(unionid);
@@ -541,12 +528,6 @@ public final class ApiServer {
       return ok("查询成功", obj("userInfo", u, "equities", equities, "sysPriceList", prices("1")));
     });
     routes.put("/app/sysPrice/list", p -> ok("查询成功", prices(str(p, "moneyType").isEmpty() ? "1" : str(p, "moneyType"))));
-    routes.put("/app/index/adOpen", p -> {
-      store.adClicks++;
-      return ok("操作成功", null);
-    });
-    routes.put("/app/genericClass/getSustemInfo", p -> ok("查询成功", obj("servicePhone", store.servicePhone)));
-    routes.put("/app/user/newsView", p -> ok("查询成功", new ArrayList<>()));
   }
 
   // ---- billing stand-in (orders are never marked paid here)
@@ -611,7 +592,6 @@ public final class ApiServer {
     return store.shops.computeIfAbsent(u.id, id -> {
       Shop s = new Shop();
       s.id = id;
-      s.shopName = u.userNickname + "的小店";
       return s;
     });
   }
@@ -626,19 +606,6 @@ public final class ApiServer {
         .orElseThrow(() -> fail("未找到该兑换记录"));
     if ("1".equals(e.isCancel)) throw fail("该兑换码已核销");
     return e;
-  }
-
-  private void income(Shop s, String type, String amount, String cash, String name, String recordType) {
-    Income i = new Income();
-    i.shopId = s.id;
-    i.id = store.nextId("income");
-    i.reasons_type = type;
-    i.integral_num = amount;
-    i.cash_state = cash;
-    i.insert_time = now();
-    i.product_name = name;
-    i.record_type = recordType;
-    store.incomes.add(0, i);
   }
 
   private void shop() {
@@ -688,45 +655,18 @@ public final class ApiServer {
       return ok("查询成功", List.of(exchange(str(p, "cancelNumber"))));
     });
     routes.put("/app/product/getShopOrderProductCancel", p -> {
-      Shop s = shop(p);
+      shop(p);
       Exchange e = exchange(str(p, "cancelNumber"));
       e.isCancel = "1";
       e.isCancelTxt = "已核销";
       e.cancelTime = now();
-      e.shopId = s.id;
-      s.integral = new BigDecimal(s.integral).add(money(e.integral) == null ? BigDecimal.ZERO : money(e.integral)).toPlainString();
-      income(s, "1", e.integral, "1", e.productName, "0");
       return ok("核销成功", null);
-    });
-    routes.put("/app/shop/getShopMessage", p -> {
-      Shop s = shop(p);
-      if (!str(p, "shopLatitude").isEmpty()) s.shopLatitude = str(p, "shopLatitude");
-      if (!str(p, "shopLongitude").isEmpty()) s.shopLongitude = str(p, "shopLongitude");
-      return ok("查询成功", obj("shop", s,
-          "orderCount", store.exchanges.stream().filter(e -> e.shopId == null || e.shopId.equals(s.id)).count(),
-          "productCount", store.products.stream().filter(x -> x.shopId.equals(s.id)).count(),
-          "cancelCount", store.exchanges.stream().filter(e -> s.id.equals(e.shopId)).count(), "nearbyShop", List.of()));
-    });
-    routes.put("/app/shop/getShopIncomeDetail", p -> {
-      Shop s = shop(p);
-      return ok("查询成功", slice(filter(store.incomes, i -> i.shopId.equals(s.id)), p));
     });
     routes.put("/app/shop/getWithdrawalAccount", p -> {
       Shop s = shop(p);
       if (str(p, "withdrawalAccount").isEmpty()) throw fail("请输入支付宝账号");
       s.withdrawalAccount = str(p, "withdrawalAccount");
       return ok("设置成功", null);
-    });
-    routes.put("/app/shop/saveUserCashNew", p -> {
-      Shop s = shop(p);
-      BigDecimal m = money(str(p, "money"));
-      if (m == null || m.signum() <= 0 || m.compareTo(new BigDecimal(s.integral)) > 0) throw fail("可提现余额不足");
-      String account = str(p, "withdrawalAccount").isEmpty() ? s.withdrawalAccount : str(p, "withdrawalAccount");
-      if (account.isEmpty()) throw fail("请先绑定提现账户");
-      if (s.withdrawalAccount.isEmpty()) s.withdrawalAccount = account;
-      s.integral = new BigDecimal(s.integral).subtract(m).toPlainString();
-      income(s, "2", m.toPlainString(), "0", "提现至" + account, "1");
-      return ok("提现申请已提交", null);
     });
   }
 
@@ -806,7 +746,6 @@ public final class ApiServer {
     Hexagram h;
     if (path.equals("/aboutDt")) return textPage(str(p, "id"));
     if (path.equals("/about.jsp")) return textPage("about");
-    if (path.equals("/weChatWeb/agreement.html")) return textPage("agreement");
     if ((h = hexagramAt(path, "/figure/", ".png")) != null) return figure(h.lines);
     if ((h = hexagramAt(path, "/symbols/", ".html")) != null) {
       StringBuilder b = new StringBuilder("<div class=\"fig\">" + h.figure + "</div><p>第" + h.order + "卦 · 上" + h.upper
@@ -815,12 +754,6 @@ public final class ApiServer {
       b.append("</pre><p>卦辞：").append(esc(h.text)).append("</p><img src=\"/figure/").append(h.order).append(".png\">");
       return html(h.name, b.toString());
     }
-    if (path.equals("/invite.html")) {
-      User u = store.users.get(str(p, "invitationUserIdQRCode"));
-      String who = u == null ? "你的好友" : u.userNickname;
-      return html("邀请你加入易问", "<p>" + esc(who) + " 邀请你一起体验易问在线摇卦。</p><p>邀请码："
-          + esc(str(p, "invitationUserIdQRCode")) + "</p><p><a href=\"" + esc(store.appLink) + "\">下载易问</a></p>");
-    }
     if (path.startsWith("/uploads/")) {
       Store.Upload up = store.uploads.get(path.substring("/uploads/".length()));
       return up == null ? null : new Raw(up.contentType, up.bytes);
@@ -828,10 +761,6 @@ public final class ApiServer {
     if (path.startsWith("/qr/") && path.endsWith(".png")) {
       String id = path.substring(4, path.length() - 4);
       return store.users.containsKey(id) ? qr(shareUrl(id)) : null;
-    }
-    if (path.equals("/pay/qr")) {
-      Order o = store.orders.stream().filter(x -> x.orderNum.equals(str(p, "orderNum"))).findFirst().orElse(null);
-      return o == null ? null : qr("stubpay://order/" + o.orderNum + "?amount=" + o.amount);
     }
     if (path.equals("/download/app.apk") || path.equals(store.appLink)) {
       byte[] apk = ("PK\u0003\u0004 stub apk " + store.appVersion + " ").repeat(16).getBytes(StandardCharsets.ISO_8859_1);

@@ -42,18 +42,12 @@ public final class Store {
   }
 
   public static final class Exchange {
-    public transient String shopId;
     public String cancelNumber, exchangeNo, insertTime, productName, userNickname, userExchangeRecordId, integral,
         isCancel = "0", isCancelTxt = "未核销", cancelTime = "", productImg = "", userPhone;
   }
 
   public static final class Shop {
-    public String id, shopName, integral = "0", withdrawalAccount = "", shopLatitude = "", shopLongitude = "";
-  }
-
-  public static final class Income {
-    public transient String shopId;
-    public String id, reasons_type, integral_num, cash_state, insert_time, product_name, record_type;
+    public String id, withdrawalAccount = "";
   }
 
   public static final class Feedback {
@@ -79,14 +73,13 @@ public final class Store {
   public final List<Feedback> feedbacks = new ArrayList<>();
   public final Map<String, Upload> uploads = new HashMap<>();
   public final Map<String, Shop> shops = new HashMap<>();
-  public final List<Income> incomes = new ArrayList<>();
   public final List<Hexagram> hexagrams = new ArrayList<>();
   public final List<Map<String, String>> prices = new ArrayList<>();
   public final List<Map<String, String>> equities = new ArrayList<>();
   public final Map<String, String> texts = new HashMap<>();
   public final Map<String, List<String>> pages = new HashMap<>();
   public String appVersion, appForce, appDesc, appLink, adOpen, servicePhone;
-  public int castLimit, vipCastLimit, adClicks;
+  public int castLimit, vipCastLimit;
   public Random random = new Random();
   private final Map<String, Integer> seq = new HashMap<>();
 
@@ -100,9 +93,8 @@ public final class Store {
 
   public synchronized void reset() {
     users.clear(); codes.clear(); records.clear(); orders.clear(); products.clear(); exchanges.clear();
-    feedbacks.clear(); uploads.clear(); shops.clear(); incomes.clear(); hexagrams.clear(); prices.clear();
+    feedbacks.clear(); uploads.clear(); shops.clear(); hexagrams.clear(); prices.clear();
     equities.clear(); texts.clear(); pages.clear(); seq.clear();
-    adClicks = 0;
     Gson gson = new Gson();
     JsonObject s = read(gson, "settings.json", JsonObject.class);
     appVersion = s.get("appVersion").getAsString();

@@ -11,16 +11,13 @@ public abstract class Platform {
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean sso = true;
 
     protected Platform(String name) { this.name = name; }
 
-    public String getName() { return name; }
-
     public PlatformDb getDb() { return db; }
 
-    /** false means SSO (the client app) is used; kept only. */
-    public void SSOSetting(boolean disable) { sso = !disable; }
+    /** false means SSO (the client app) is used; ignored here. */
+    public void SSOSetting(boolean disable) {}
 
     public void setPlatformActionListener(PlatformActionListener l) { listener = l; }
 

@@ -7,11 +7,7 @@ import android.content.Context;
 import cn.sharesdk.wechat.friends.Wechat;
 
 public class ShareSDK {
-    static Context context;
-
-    public static void initSDK(Context ctx) {
-        context = ctx == null ? null : ctx.getApplicationContext();
-    }
+    public static void initSDK(Context ctx) {}
 
     /** The platform of that name (only WeChat here), or null for an unknown name. */
     public static Platform getPlatform(String name) {

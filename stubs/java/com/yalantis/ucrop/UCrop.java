@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 public class UCrop {
-    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
@@ -23,10 +22,6 @@ public class UCrop {
     public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
     public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
     public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    public static final String EXTRA_MAX_SCALE_MULTIPLIER = "com.yalantis.ucrop.MaxScaleMultiplier";
-
-    /** The engine the app gave (kept for the cropper; not Parcelable, so held here as uCrop does). */
-    static UCropImageEngine imageEngine;
 
     private final Intent intent = new Intent();
 
@@ -45,11 +40,10 @@ public class UCrop {
             intent.putExtra(EXTRA_ASPECT_RATIO_X, options.aspectRatioX);
             intent.putExtra(EXTRA_ASPECT_RATIO_Y, options.aspectRatioY);
         }
-        intent.putExtra(EXTRA_MAX_SCALE_MULTIPLIER, options.maxScaleMultiplier);
         return this;
     }
 
-    public void setImageEngine(UCropImageEngine engine) { imageEngine = engine; }
+    public void setImageEngine(UCropImageEngine engine) {}
 
     public void start(Context context, Fragment fragment, int requestCode) {
         fragment.startActivityForResult(new Intent(intent).setClass(context, UCropActivity.class), requestCode);
@@ -57,13 +51,12 @@ public class UCrop {
 
     public static class Options {
         float aspectRatioX, aspectRatioY;
-        float maxScaleMultiplier = 10f;
 
         public void withAspectRatio(float x, float y) {
             aspectRatioX = x;
             aspectRatioY = y;
         }
 
-        public void setMaxScaleMultiplier(float multiplier) { maxScaleMultiplier = multiplier; }
+        public void setMaxScaleMultiplier(float multiplier) {}
     }
 }

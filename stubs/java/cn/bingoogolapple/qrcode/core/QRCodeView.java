@@ -23,8 +23,6 @@ public abstract class QRCodeView extends RelativeLayout {
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     protected final ScanBoxView mScanBoxView;
     protected Delegate mDelegate;
-    protected boolean mSpotAble;
-    protected boolean mFlashlightOn;
 
     public QRCodeView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
 
@@ -44,23 +42,17 @@ public abstract class QRCodeView extends RelativeLayout {
         });
     }
 
-    public void stopCamera() {
-        mSpotAble = false;
-        mFlashlightOn = false;
-    }
+    public void stopCamera() {}
 
-    public void startSpotAndShowRect() {
-        mSpotAble = true;
-        showScanRect();
-    }
+    public void startSpotAndShowRect() { showScanRect(); }
 
-    public void stopSpot() { mSpotAble = false; }
+    public void stopSpot() {}
 
     public void showScanRect() { mScanBoxView.setVisibility(VISIBLE); }
 
-    public void openFlashlight() { mFlashlightOn = true; }
+    public void openFlashlight() {}
 
-    public void closeFlashlight() { mFlashlightOn = false; }
+    public void closeFlashlight() {}
 
     public void onDestroy() {
         stopCamera();

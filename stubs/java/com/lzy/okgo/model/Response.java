@@ -20,8 +20,6 @@ public final class Response<T> {
 
     public boolean isSuccessful() { return exception == null; }
 
-    public int code() { return rawResponse == null ? -1 : rawResponse.code(); }
-
     /** The HTTP message on success; on failure the exception's message, or "网络异常". */
     public String message() {
         if (exception == null) return rawResponse == null ? "" : rawResponse.message();
@@ -30,6 +28,4 @@ public final class Response<T> {
     }
 
     public Throwable getException() { return exception; }
-
-    public okhttp3.Response getRawResponse() { return rawResponse; }
 }

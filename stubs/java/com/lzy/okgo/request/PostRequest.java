@@ -1,4 +1,4 @@
-// Stand-in for OkGo's PostRequest (com.lzy.okgo): a JSON, multipart or form body.
+// Stand-in for OkGo's PostRequest (com.lzy.okgo): a JSON or multipart body.
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.BodyRequest;

@@ -1,4 +1,4 @@
-// Stand-in for the DCloud ad SDK (io.dcloud), which no registry serves: init keeps the settings; the ads
+// Stand-in for the DCloud ad SDK (io.dcloud), which no registry serves: init ignores the settings; the ads
 // themselves come from this machine's stand-in ad service (v2.splash, v2.reward).
 package io.dcloud.ads.core;
 
@@ -7,9 +7,5 @@ import android.content.Context;
 import io.dcloud.sdk.core.DCloudAOLManager;
 
 public class DCloudAdManager {
-    static DCloudAOLManager.InitConfig config;
-
-    public static void init(Context context, DCloudAOLManager.InitConfig initConfig) {
-        config = initConfig;
-    }
+    public static void init(Context context, DCloudAOLManager.InitConfig initConfig) {}
 }

@@ -4,12 +4,11 @@ package com.amap.api.services.core;
 import android.content.Context;
 
 public class ServiceSettings {
-    public static boolean privacyAgree, privacyContains, privacyShow;
+    public static boolean privacyAgree, privacyShow;
 
     public static void updatePrivacyAgree(Context context, boolean agree) { privacyAgree = agree; }
 
     public static void updatePrivacyShow(Context context, boolean contains, boolean show) {
-        privacyContains = contains;
         privacyShow = show;
     }
 }

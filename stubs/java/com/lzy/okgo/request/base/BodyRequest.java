@@ -1,5 +1,5 @@
 // Stand-in for OkGo's BodyRequest (com.lzy.okgo): a JSON body (parameters then go in the query string),
-// a multipart form when files are added, else a url-encoded form (POST) or an empty body (PUT).
+// a multipart form when files are added, else an empty body (PUT).
 package com.lzy.okgo.request.base;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.net.URLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -31,7 +30,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     @Override
     protected boolean paramsInQuery() {
-        return json != null || (files.isEmpty() && !"POST".equals(method));
+        return json != null || files.isEmpty();
     }
 
     @Override
@@ -48,9 +47,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
             }
             return b.build();
         }
-        if (!"POST".equals(method)) return RequestBody.create(new byte[0], null);
-        FormBody.Builder b = new FormBody.Builder();
-        for (Map.Entry<String, String> e : params.entrySet()) b.add(e.getKey(), e.getValue());
-        return b.build();
+        return RequestBody.create(new byte[0], null);
     }
 }
