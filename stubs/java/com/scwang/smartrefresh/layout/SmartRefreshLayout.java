@@ -58,6 +58,7 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
             text = new TextView(context);
             text.setGravity(Gravity.CENTER);
             text.setText(initial);
+            text.setTextColor(0xFFFE4D16); // the app's orange: readable on its dark brown pages and its light ones
             addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (60 * context.getResources().getDisplayMetrics().density)));
         }
     }
