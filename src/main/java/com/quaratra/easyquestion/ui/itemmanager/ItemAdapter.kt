@@ -14,7 +14,7 @@ class ItemAdapter(private val mContext: Context, data: MutableList<ProductBean>)
             BaseViewHolder>(R.layout.item_goods, data) {
 
     override fun convert(holder: BaseViewHolder, bean: ProductBean) {
-        // product_state "0": product is off the shelf
+        // product_state "0": product is on sale
         if (TextUtils.equals(bean.product_state, "0")) {
             // State "0" shows tv_off_shelf and tv_edit and hides tv_delete and tv_put_shelf. Any
             // other value, null included, inverts all four. Both branches set every view because

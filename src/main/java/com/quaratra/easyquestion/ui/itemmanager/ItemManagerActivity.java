@@ -138,7 +138,7 @@ public class ItemManagerActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and the response is appended to the
-                // current list.
+                // current list. A failed page is stepped back, so the next load-more asks again.
                 pageNo++;
                 loadData();
             }
@@ -222,9 +222,13 @@ public class ItemManagerActivity extends BaseActivity {
         // Clears an earlier "no more data" state so load-more works again after a refresh, search
         // or tab change.
         refreshLayout.resetNoMoreData();
-        HttpUtils.getProductList(pageNo + "", typeList.get(selectPos), productName, new JsonCallback<BaseEntity<ShopResultBean>>() {
+        // The page this request asks for. A reply to a page that a refresh, tab change or search
+        // has since replaced is dropped.
+        final int page = pageNo;
+        HttpUtils.getProductList(page + "", typeList.get(selectPos), productName, new JsonCallback<BaseEntity<ShopResultBean>>() {
             @Override
             public void onSuccess(Response<BaseEntity<ShopResultBean>> response) {
+                if (page != pageNo) return;
 
                 if (response.isSuccessful()) {
                     BaseEntity<ShopResultBean> body = response.body();
@@ -258,6 +262,7 @@ public class ItemManagerActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(body.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Runs for every successful HTTP response, including non-"200" codes, so both
                     // spinners always stop.
@@ -270,12 +275,14 @@ public class ItemManagerActivity extends BaseActivity {
             @Override
             public void onError(Response<BaseEntity<ShopResultBean>> response) {
                 super.onError(response);
+                if (page != pageNo) return;
                 ToastUtils.showShort(response.getException().getMessage());
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // When the first page fails, the empty view is shown. When a later page fails, the
                 // items already loaded stay visible.
                 showEmpty(pageNo == 1 ? true : false);
+                if (pageNo > 1) pageNo--;
             }
         });
 
@@ -333,6 +340,8 @@ public class ItemManagerActivity extends BaseActivity {
                     if (mContentList.size() == 0) {
                         showEmpty(true);
                     }
+                } else {
+                    ToastUtils.showShort(body.getMsg());
                 }
             }
 

@@ -169,7 +169,6 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
         HttpUtils.uploadImage(file, new JsonCallback<BaseEntity<UploadImgBean>>() {
             @Override
             public void onSuccess(Response<BaseEntity<UploadImgBean>> response) {
-                mLoading.dismiss();
                 BaseEntity<UploadImgBean> body = response.body();
                 if (TextUtils.equals(body.getCode(), "200")) {
                     String upPath = body.getMsg();
@@ -181,14 +180,18 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
                         tempPaths.set(i, upPath);
                         // Results can arrive in any order, e.g. 2, 0, 1; the slots keep selection
                         // order. If any upload fails, the count never reaches size and the batch
-                        // is not added.
+                        // is not added. The loading view stays until the whole batch is in.
                         if (countPaths.size() == size) {
+                            mLoading.dismiss();
                             data.addAll(tempPaths);
                             notifyDataSetChanged();
                         }
                     }
                 } else {
+                    mLoading.dismiss();
                     ToastUtils.showShort(body.getMsg());
+                    // The batch is not added, so its media leave resultList too.
+                    resultList.subList(data.size(), resultList.size()).clear();
                 }
             }
 
@@ -197,6 +200,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
                 super.onError(response);
                 mLoading.dismiss();
                 ToastUtils.showShort(response.message());
+                resultList.subList(data.size(), resultList.size()).clear();
             }
         });
 

@@ -1,7 +1,8 @@
 package com.quaratra.easyquestion.ui.qrcode;
 
 import android.content.Intent;
-import android.os.SystemClock;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
@@ -45,6 +46,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     @BindView(R.id.zxingview)
     ZXingView mZXingView;
     private boolean isFlashOn = false;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected int getContentView() {
@@ -75,6 +77,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A scan retry still waiting is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         mZXingView.onDestroy();
         isFlashOn = false;
         mZXingView.closeFlashlight();
@@ -159,10 +163,12 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
             mZXingView.stopSpot();
         }
         if (!TextUtils.isEmpty(result)) {
-            // Only results starting with "XLQB" are looked up as orders. An empty result resumes
-            // scanning.
+            // Only results starting with "XLQB" are looked up as orders. Any other result, and an
+            // empty one, resumes scanning.
             if (result.startsWith("XLQB")) {
                 queryOrder(result);
+            } else {
+                scanRetry();
             }
         } else {
             scanRetry();
@@ -170,8 +176,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     }
 
     /**
-     * With code "200" and a non-empty list, only the first record is offered for write-off. Any
-     * other code resumes scanning and shows the server message.
+     * With code "200" and a non-empty list, only the first record is offered for write-off, and an
+     * empty list resumes scanning. Any other code resumes scanning and shows the server message.
      */
     private void queryOrder(String orderCode) {
         mLoading.show();
@@ -187,6 +193,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                         if (orderBean != null) {
                             showWriteOffDialog(orderBean);
                         }
+                    } else {
+                        scanRetry();
                     }
                 } else {
                     scanRetry();
@@ -254,14 +262,18 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     }
 
     /**
-     * Waits 2000 ms, blocking the calling thread, then resumes spotting. The null check covers
+     * Resumes spotting after 2000 ms, without blocking the main thread. The null check covers
      * calls made after unbind cleared the view.
      */
     private void scanRetry() {
-        SystemClock.sleep(2000);
-        if (mZXingView != null) {
-            mZXingView.startSpotAndShowRect();
-        }
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mZXingView != null) {
+                    mZXingView.startSpotAndShowRect();
+                }
+            }
+        }, 2000);
     }
 
     @Override

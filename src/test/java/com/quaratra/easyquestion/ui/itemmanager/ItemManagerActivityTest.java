@@ -115,7 +115,14 @@ public class ItemManagerActivityTest extends AppTestBase {
         for (int i = 1; i <= 12; i++) product("商品" + i, "0");
         product("桃木书签", "0");
         ItemManagerActivity screen = open(10);
-        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        Store.User shop = server.store.users.remove(shopId);
+        refresh.autoLoadMore();
+        waitFor("the refusal", () -> "用户不存在".equals(toast()));
+        idleFor(500);
+        assertEquals(10, list(screen).getAdapter().getItemCount());
+        server.store.users.put(shopId, shop);
+        refresh.autoLoadMore();
         idleFor(500);
         waitFor("the second page", () -> list(screen).getAdapter().getItemCount() == 13);
 

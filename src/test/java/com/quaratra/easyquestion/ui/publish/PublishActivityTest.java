@@ -1,6 +1,7 @@
 package com.quaratra.easyquestion.ui.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -103,6 +104,16 @@ public class PublishActivityTest extends AppTestBase {
         media.setCompressPath(png.getAbsolutePath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         waitFor("the detail picture", () -> details.getItemCount() == 2);
+        // A batch with a picture that can't be sent adds nothing, to the grid or to the preview.
+        last.setLong(null, Long.MIN_VALUE / 2);
+        details.doPhoto(1);
+        LocalMedia gone = new LocalMedia();
+        gone.setCompressPath(new File(app.getCacheDir(), "gone.png").getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media, gone)));
+        waitFor("the batch's answers", () -> server.store.uploads.size() == 4 && details.resultList.size() == 1);
+        idleFor(10);
+        assertEquals(2, details.getItemCount());
+        assertSame(media, details.resultList.get(0));
 
         assertEquals("请输入商品名称", publish(screen));
         type(screen, R.id.et_name, "桃木书签");

@@ -2,6 +2,7 @@ package com.quaratra.easyquestion.ui.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -69,9 +71,12 @@ public class QRCodeActivityTest extends AppTestBase {
         idleFor(100);
         assertFalse(screen.isFinishing());
 
+        long before = SystemClock.uptimeMillis();
         pick(screen, "XLQB29991231999");
         waitFor("the server's answer", () -> "未找到该兑换记录".equals(toast()));
         assertFalse(dialog() instanceof WriteOffDialog);
         assertFalse(screen.isFinishing());
+        // Scanning resumes later; the main thread was not held for it.
+        assertTrue(SystemClock.uptimeMillis() - before < 2000);
     }
 }
