@@ -79,23 +79,15 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The SMS countdown threads loop until interrupted, and an interrupt that lands in their sleep
-     * is swallowed; nothing in the app stops them. Stop sending, then interrupt until they end.
+     * An SMS countdown thread loops until its screen is destroyed and interrupts it; those of
+     * screens that a test leaves open are interrupted here.
      */
     @After
     public void stopCountdowns() throws Exception {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!thread.getClass().getName().endsWith("$SMSThread")) continue;
-            Field outer = thread.getClass().getDeclaredField("this$0");
-            outer.setAccessible(true);
-            Object screen = outer.get(thread);
-            Field isSend = screen.getClass().getDeclaredField("isSend");
-            isSend.setAccessible(true);
-            isSend.setBoolean(screen, false);
-            while (thread.isAlive()) {
-                thread.interrupt();
-                thread.join(5);
-            }
+            thread.interrupt();
+            thread.join(5000);
         }
     }
 

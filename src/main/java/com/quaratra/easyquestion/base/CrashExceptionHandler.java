@@ -106,10 +106,8 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(path + fileName);
+        try (FileOutputStream fos = new FileOutputStream(path + fileName)) {
             fos.write(logInfo.getBytes());
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

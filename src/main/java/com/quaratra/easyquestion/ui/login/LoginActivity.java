@@ -66,14 +66,15 @@ public class LoginActivity extends BaseActivity {
     private String resultString;
 
     //定义一个布尔值变量来表示是否可以发送短信验证码
-    boolean isSend = false;
+    volatile boolean isSend = false;
     //定义一个布尔值变量来表示是否发送短信验证码失败
     boolean isNetError = false;
     //定义验证码倒计时的时间
     int countTime = 60;
 
     /**
-     * Created in initData and started at most once, on the first SMS send.
+     * Created in initData, started at most once, on the first SMS send, and interrupted in
+     * onDestroy.
      */
     private SMSThread mThread;
 
@@ -102,10 +103,12 @@ public class LoginActivity extends BaseActivity {
             switch (msg.what) {
                 // One countdown tick, posted about once a second while isSend is true. After a
                 // send the label shows 60s, 59s, ... 1s, and the 61st tick re-enables the button
-                // and restores its text. A failed send stops the countdown on the next tick.
+                // and restores its text. A failed send stops the countdown and re-enables the
+                // button on the next tick.
                 case TAG_SMS:
                     if (isNetError) {
                         isSend = false;
+                        sendCode.setEnabled(true);
                         sendCode.setText("获取验证码");
                     } else {
                         if (countTime == 60) {
@@ -423,6 +426,8 @@ public class LoginActivity extends BaseActivity {
                 isSend = true;
                 isNetError = false;
                 countTime = 60;
+                // No further send until the countdown ends or this one fails.
+                sendCode.setEnabled(false);
                 // A Thread can be started only once. run() loops until interrupted, so after the
                 // first send it stays alive, and later sends only reset countTime and the flags.
                 if (!mThread.isAlive() && !mThread.isInterrupted()) {
@@ -453,12 +458,19 @@ public class LoginActivity extends BaseActivity {
                 ToastUtils.showShort("网络故障,请稍后再试");
                 isSend = false;
                 isNetError = true;
+                sendCode.setEnabled(true);
                 sendCode.setText("获取验证码");
             }
         });
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mThread.interrupt();
+    }
 
     /**
      * 短信倒计时线程
@@ -472,6 +484,7 @@ public class LoginActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;

@@ -143,7 +143,10 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
 
     private void initRing() {
         // Looping sound that plays while the shell frame animation runs and is paused when the
-        // frames end.
+        // frames end. The player it replaces is released first.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(mContext, R.raw.ring);
         mMediaPlayer.setVolume(80, 80);
         mMediaPlayer.setLooping(true);
@@ -151,7 +154,10 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
 
     private void initDownRing() {
         // One-shot flight sound. playRing is called once per coin when its lift ends, and all six
-        // coins share this player.
+        // coins share this player, which replaces the looping one after releasing it.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(mContext, R.raw.down);
         mMediaPlayer.setVolume(80, 80);
         mMediaPlayer.setLooping(false);
@@ -177,7 +183,9 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // After release the field is null, so playRing and pauseRing do nothing.
+        // After release the field is null, so playRing and pauseRing do nothing. A flight or
+        // detail still waiting on the handler is dropped.
+        handler.removeCallbacksAndMessages(null);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
@@ -246,9 +254,9 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
                 goDetail();
                 break;
             case R.id.iv_shell:
-                // A tap starts a round only while the result buttons are hidden, so a shown result
-                // stays until restart.
-                if (!llBottomBtn.isShown()) {
+                // A tap starts a round only while the result buttons are hidden and the tip is
+                // shown, so a running round or a shown result stays until restart.
+                if (!llBottomBtn.isShown() && ivTip.getVisibility() == View.VISIBLE) {
                     getData();
                 }
                 break;
@@ -617,8 +625,8 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
             case Sensor.TYPE_ACCELEROMETER:
                 float[] values = sensorEvent.values;
                 // Any axis reading over 30 m/s², about three times gravity, counts. Negative
-                // readings never trigger.
-                if ((values[0] > 30 || values[1] > 30 || values[2] > 30) && !isHidden) {
+                // readings never trigger. Like a tap, a shake casts only while the tip is shown.
+                if ((values[0] > 30 || values[1] > 30 || values[2] > 30) && !isHidden && ivTip.getVisibility() == View.VISIBLE) {
                     //取消注册，防止重复提交
                     sensorManager.unregisterListener(this);
                     getData();

@@ -16,11 +16,10 @@ class EquityAdapter(private val mContext: Context, data: MutableList<EquityBean>
         // equityName holds the title and the description separated by ';'
         try {
             // For example, "Title;Desc" gives title "Title" and description "Desc". With no ';',
-            // list[1] throws and the catch swallows it. The description then keeps the recycled
-            // holder's text.
+            // the description is empty, so a recycled holder's text doesn't stay.
             val list = bean.equityName.split(";")
             holder.setText(R.id.tv_title, list[0])
-            holder.setText(R.id.tv_desc, list[1])
+            holder.setText(R.id.tv_desc, list.getOrElse(1) { "" })
         } catch (e: Exception) {
         }
 

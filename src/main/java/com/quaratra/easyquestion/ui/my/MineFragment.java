@@ -556,8 +556,15 @@ public class MineFragment extends BaseFragment {
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-                            // A cleared load reports null, so the caller always gets exactly one
-                            // answer per request.
+                            // A cleared or failed load reports null, so the caller always gets
+                            // exactly one answer per request.
+                            if (call != null) {
+                                call.onCall(null);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             if (call != null) {
                                 call.onCall(null);
                             }

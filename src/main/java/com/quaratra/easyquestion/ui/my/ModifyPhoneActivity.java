@@ -62,14 +62,14 @@ public class ModifyPhoneActivity extends BaseActivity {
   TextView btnRegister;
 
   /**
-   * One countdown thread per activity. A Thread can be started only once, which is why onStart
-   * checks isAlive() before start().
+   * One countdown thread per activity, interrupted in onDestroy. A Thread can be started only
+   * once, which is why onStart checks isAlive() before start().
    */
   private SMSThread mThread;
   /**
    * The thread posts ticks only while isSend is true.
    */
-  boolean isSend = false;
+  volatile boolean isSend = false;
   boolean isNetError = false;                                        //是否网络错误
   /**
    * Countdown in seconds. It is reset to 60 on every send request.
@@ -198,6 +198,8 @@ public class ModifyPhoneActivity extends BaseActivity {
       isSend = true;
       isNetError = false;
       countTime = 60;
+      // No further send until the countdown ends or this one fails.
+      tvSendCode.setEnabled(false);
       // Starting an already running thread would throw IllegalThreadStateException. A second
       // request reuses the live thread, and the countdown restarts from 60.
       if (!mThread.isAlive() && !mThread.isInterrupted())  mThread.start();
@@ -224,20 +226,28 @@ public class ModifyPhoneActivity extends BaseActivity {
       ToastUtils.showShort("网络故障,请稍后再试");
       isSend = false;
       isNetError = true;
+      tvSendCode.setEnabled(true);
       tvSendCode.setText("获取验证码");
     }
   };
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    mThread.interrupt();
+  }
+
   private class SMSThread extends Thread{
     @Override
     public void run() {
-      // Roughly one tick per second, and only while isSend is true.
+      // Roughly one tick per second, and only while isSend is true, until an interrupt ends it.
       while (!Thread.currentThread().isInterrupted()) {
         if (isSend) {
           try {
             Thread.sleep(1000);
           } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
           }
           Message msg = mHandler.obtainMessage();
           msg.what = TAG_SMS;
@@ -264,9 +274,10 @@ public class ModifyPhoneActivity extends BaseActivity {
           }
           break;
         case TAG_SMS:
-          // An error takes priority over the countdown and ends it.
+          // An error takes priority over the countdown, ends it and re-enables the button.
           if (isNetError) {
             isSend = false;
+            tvSendCode.setEnabled(true);
             tvSendCode.setText("获取验证码");
           } else {
             // Worked example: tick 1 shows "60s" and moves to 59. Ticks 2 to 60 show 59s down to

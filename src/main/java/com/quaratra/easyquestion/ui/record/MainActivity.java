@@ -160,6 +160,8 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     isExit = false;
+                    // Ends the timer's thread once the flag is cleared.
+                    tExit.cancel();
                 }
             }, 2000);
         } else {

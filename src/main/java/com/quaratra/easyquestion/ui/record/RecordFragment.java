@@ -139,13 +139,18 @@ public class RecordFragment extends BaseFragment {
         // Clears an earlier no-more-data state so load-more works again. An empty later page sets
         // it again.
         refreshLayout.resetNoMoreData();
-        HttpUtils.userDivinatoryList(pageNo+"", new JsonCallback<BaseEntity<ListBean<GuaRecordBean>>>() {
+        // The page this request asks for. A reply to a page that a refresh has since replaced is
+        // dropped.
+        final int page = pageNo;
+        HttpUtils.userDivinatoryList(page+"", new JsonCallback<BaseEntity<ListBean<GuaRecordBean>>>() {
             @Override
             public void onSuccess(Response<BaseEntity<ListBean<GuaRecordBean>>> response) {
+                if (page != pageNo) return;
                 if (response.isSuccessful()) {
                     BaseEntity<ListBean<GuaRecordBean>> baseEntity = response.body();
                     // Success requires the body code "200" as well as an HTTP success. Any other
-                    // code shows the server message and leaves the list unchanged.
+                    // code shows the server message, leaves the list unchanged and steps a later
+                    // page back, so the next load-more asks for it again.
                     if (TextUtils.equals("200", baseEntity.getCode())) {
                         List<GuaRecordBean> list = baseEntity.getData().getRecords();
                         // A non-empty page 1 replaces the list, and later non-empty pages are
@@ -167,6 +172,7 @@ public class RecordFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(baseEntity.getMsg());
+                        if (pageNo > 1) pageNo--;
                     }
                     // Both refresh and load-more are finished, whichever of them started this
                     // request.
@@ -179,12 +185,14 @@ public class RecordFragment extends BaseFragment {
             @Override
             public void onError(Response<BaseEntity<ListBean<GuaRecordBean>>> response) {
                 super.onError(response);
+                if (page != pageNo) return;
                 ToastUtils.showShort(response.getException().getMessage());
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // A failed first page shows the empty view, while a failed later page leaves the
-                // loaded rows visible.
+                // loaded rows visible and is asked for again by the next load-more.
                 showEmpty(pageNo == 1);
+                if (pageNo > 1) pageNo--;
             }
         });
     }

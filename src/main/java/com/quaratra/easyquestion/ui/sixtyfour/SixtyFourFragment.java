@@ -91,8 +91,8 @@ public class SixtyFourFragment extends BaseFragment {
                     List<SixtyFourBean> item = body.result;
                     if (item != null && item.size() > 0) {
                         mList.addAll(item);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShort(body.msg);
                 }

@@ -18,6 +18,8 @@ import com.quaratra.easyquestion.ui.record.MainActivity;
 import com.quaratra.easyquestion.utils.UserUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -91,11 +93,13 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void countdownEndsWithTheLabelRestored() throws Exception {
-        login = launch(LoginActivity.class, new Intent());
+    public void countdownBlocksResendingAndEndsWithTheLabelRestoredOrWithTheScreen() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
         type(R.id.et_account, PHONE);
         click(R.id.tv_send_code);
         waitFor("the countdown", () -> "60s".equals(sendCode().getText().toString()));
+        assertFalse(sendCode().isEnabled());
         Field field = LoginActivity.class.getDeclaredField("mHandler");
         field.setAccessible(true);
         Handler handler = (Handler) field.get(login);
@@ -106,6 +110,13 @@ public class LoginActivityTest extends AppTestBase {
         idleFor(10);
         assertEquals("获取验证码", sendCode().getText().toString());
         assertTrue(sendCode().isEnabled());
+
+        Field thread = LoginActivity.class.getDeclaredField("mThread");
+        thread.setAccessible(true);
+        Thread countdown = (Thread) thread.get(login);
+        controller.pause().stop().destroy();
+        countdown.join(3000);
+        assertFalse(countdown.isAlive());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,9 @@ import apiserver.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 /** Job 6: a cast, by a shake or a tap, and the daily limit. */
 public class MainFragmentTest extends AppTestBase {
@@ -57,16 +61,39 @@ public class MainFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bottom_btn).getVisibility());
     }
 
+    private void shake() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{0, 35, 9.8f}).build());
+    }
+
     @Test
-    public void tapCastsAndRestartClearsTheCoins() {
+    public void tapCastsOnceAndRestartClearsTheCoins() throws Exception {
         loggedIn("13800000001");
         MainActivity main = launch(MainActivity.class, new Intent());
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+        Field player = MainFragment.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        MediaPlayer idle = (MediaPlayer) player.get(home);
         ViewGroup content = main.findViewById(R.id.rl_content);
         int views = content.getChildCount();
         main.findViewById(R.id.iv_shell).performClick();
         waitFor("six coins", () -> content.getChildCount() == views + 6);
         assertEquals(1, server.store.records.size());
+        MediaPlayer ring = (MediaPlayer) player.get(home);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(idle).getState());
+
+        // Neither a tap nor a shake starts another round while this one flies or its result shows.
+        main.findViewById(R.id.iv_shell).performClick();
+        shake();
         idleFor(10000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
+        shake();
+        Thread.sleep(500);
+        idleFor(10);
+        assertEquals(1, server.store.records.size());
+        assertEquals(views + 6, content.getChildCount());
         main.findViewById(R.id.iv_restart).performClick();
         assertEquals(views, content.getChildCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_tip).getVisibility());

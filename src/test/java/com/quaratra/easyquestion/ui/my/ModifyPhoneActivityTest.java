@@ -15,19 +15,28 @@ import com.quaratra.easyquestion.utils.UserUtils;
 import apiserver.Store;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 /** Job 18: change phone. */
 public class ModifyPhoneActivityTest extends AppTestBase {
 
+    private ActivityController<ModifyPhoneActivity> controller;
+
     private ModifyPhoneActivity sendCodeToTheNewNumber() {
         Intent intent = new Intent(app, ModifyPhoneActivity.class).putExtra("userPhone", "13800000018");
-        ModifyPhoneActivity screen = launch(ModifyPhoneActivity.class, intent);
+        controller = Robolectric.buildActivity(ModifyPhoneActivity.class, intent).setup();
+        ModifyPhoneActivity screen = controller.get();
         assertEquals("13800000018", screen.<EditText>findViewById(R.id.et_account).getText().toString());
         screen.<EditText>findViewById(R.id.et_new_phone).setText("13900000018");
         screen.findViewById(R.id.tv_send_code).performClick();
         waitFor("the SMS code", () -> "验证码已发送".equals(toast()));
         assertNotNull(server.smsCode("13900000018"));
         assertNull(server.smsCode("13800000018"));
+        // No second send while the countdown runs.
+        assertFalse(screen.findViewById(R.id.tv_send_code).isEnabled());
         return screen;
     }
 
@@ -44,7 +53,7 @@ public class ModifyPhoneActivityTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCodeKeepsTheNumber() {
+    public void wrongCodeKeepsTheNumberAndTheCountdownEndsWithTheScreen() throws Exception {
         Store.User user = loggedIn("13800000018");
         ModifyPhoneActivity screen = sendCodeToTheNewNumber();
         screen.<EditText>findViewById(R.id.et_pwd).setText("000000");
@@ -54,5 +63,12 @@ public class ModifyPhoneActivityTest extends AppTestBase {
         assertEquals("13800000018", user.userPhone);
         assertEquals("13800000018", UserUtils.getInstance().getTel());
         assertFalse(screen.isFinishing());
+
+        Field thread = ModifyPhoneActivity.class.getDeclaredField("mThread");
+        thread.setAccessible(true);
+        Thread countdown = (Thread) thread.get(screen);
+        controller.pause().stop().destroy();
+        countdown.join(3000);
+        assertFalse(countdown.isAlive());
     }
 }

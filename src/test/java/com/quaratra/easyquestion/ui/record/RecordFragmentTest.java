@@ -82,6 +82,26 @@ public class RecordFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void refusedLoadMoreAsksForTheSamePageAgain() {
+        user = loggedIn("13800000038");
+        for (int i = 1; i <= 12; i++) cast(i, "2024-05-01 08:00:" + (10 + i));
+        MainActivity main = launch(MainActivity.class, new Intent());
+        RecordFragment records = records(main);
+        waitFor("page 1", () -> records.recyclerView.getAdapter().getItemCount() == 10);
+        idleFor(500);
+
+        server.store.users.remove(user.id);
+        records.refreshLayout.autoLoadMore();
+        waitFor("the refusal", () -> "用户不存在".equals(toast()));
+        idleFor(500);
+        assertEquals(RefreshState.None, records.refreshLayout.getState());
+        assertEquals(10, records.recyclerView.getAdapter().getItemCount());
+        server.store.users.put(user.id, user);
+        records.refreshLayout.autoLoadMore();
+        waitFor("page 2", () -> records.recyclerView.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void emptyViewUntilTheRecordTabIsChosenAfterACast() {
         user = loggedIn("13800000028");
         MainActivity main = launch(MainActivity.class, new Intent());

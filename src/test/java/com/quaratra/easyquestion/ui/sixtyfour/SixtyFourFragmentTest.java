@@ -37,5 +37,14 @@ public class SixtyFourFragmentTest extends AppTestBase {
         grid.refreshLayout.autoRefresh();
         waitFor("the reload", () -> "乾卦".equals(shown.get(0).divinationName));
         assertEquals(64, grid.recyclerView.getAdapter().getItemCount());
+
+        synchronized (server.store) {
+            server.store.hexagrams.clear();
+        }
+        idleFor(500);
+        grid.refreshLayout.autoRefresh();
+        waitFor("the empty reload", () -> shown.isEmpty());
+        idleFor(100);
+        assertEquals("", texts(grid.recyclerView));
     }
 }
