@@ -22,7 +22,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-/** The rules under every job's requests: URL building, both reply envelopes, phone masking. */
+/** The rules under the app's requests: URL building, both reply envelopes, phone masking. */
 public class NetRulesTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Objects;
 
-/** Jobs 1, 2 and 25: the first start, later starts with the update check, and the background parts. */
+/** The first start, later starts with the update check, and the background parts. */
 public class SplashActivityTest extends AppTestBase {
 
     @Test

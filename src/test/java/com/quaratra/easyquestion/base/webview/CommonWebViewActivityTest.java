@@ -14,7 +14,7 @@ import com.quaratra.easyquestion.net.URLBuilder;
 
 import org.junit.Test;
 
-/** Job 24: web pages. */
+/** Web pages. */
 public class CommonWebViewActivityTest extends AppTestBase {
 
     private static String loaded(CommonWebViewActivity screen) {

@@ -14,7 +14,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 
-/** Job 22: withdrawal account. */
+/** Withdrawal account. */
 public class BindAlipayActivityTest extends AppTestBase {
 
     @Test

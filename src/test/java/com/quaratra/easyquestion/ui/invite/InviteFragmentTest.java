@@ -21,7 +21,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 
-/** Job 10: the invite page. */
+/** The invite page. */
 public class InviteFragmentTest extends AppTestBase {
     private MainActivity main;
 

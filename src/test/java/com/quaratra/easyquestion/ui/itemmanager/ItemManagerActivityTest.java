@@ -24,7 +24,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 
-/** Job 19: products. */
+/** Products. */
 public class ItemManagerActivityTest extends AppTestBase {
 
     private String shopId;

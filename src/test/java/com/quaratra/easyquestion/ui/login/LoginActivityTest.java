@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Jobs 3 and 4: SMS login and WeChat login. */
+/** SMS login and WeChat login. */
 public class LoginActivityTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private LoginActivity login;

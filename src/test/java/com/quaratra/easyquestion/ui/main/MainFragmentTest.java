@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 
-/** Job 6: a cast, by a shake or a tap, and the daily limit. */
+/** A cast, by a shake or a tap, and the daily limit. */
 public class MainFragmentTest extends AppTestBase {
 
     @Test

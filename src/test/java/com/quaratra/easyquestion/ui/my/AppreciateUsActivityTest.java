@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 15: appreciate us. */
+/** Appreciate us. */
 public class AppreciateUsActivityTest extends AppTestBase {
 
     @Test

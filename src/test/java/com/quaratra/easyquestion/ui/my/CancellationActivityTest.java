@@ -18,7 +18,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 
-/** Job 17: account cancellation. */
+/** Account cancellation. */
 public class CancellationActivityTest extends AppTestBase {
 
     @Test

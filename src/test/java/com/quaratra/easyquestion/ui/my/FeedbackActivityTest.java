@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: feedback. */
+/** Feedback. */
 public class FeedbackActivityTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 
-/** Jobs 11, 12 and 4 (binding): the mine page, the avatar and WeChat binding. */
+/** The mine page, the avatar and WeChat binding. */
 public class MineFragmentTest extends AppTestBase {
     private MainActivity main;
 

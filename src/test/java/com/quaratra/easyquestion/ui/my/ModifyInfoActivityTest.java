@@ -16,7 +16,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 
-/** Job 13: the nickname. */
+/** The nickname. */
 public class ModifyInfoActivityTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Job 18: change phone. */
+/** Change phone. */
 public class ModifyPhoneActivityTest extends AppTestBase {
 
     private ActivityController<ModifyPhoneActivity> controller;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 14: the VIP purchase. */
+/** The VIP purchase. */
 public class PurchaseMemberActivityTest extends AppTestBase {
 
     private Store.User user;

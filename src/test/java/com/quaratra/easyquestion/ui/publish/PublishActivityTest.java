@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: publish or edit a product. */
+/** Publish or edit a product. */
 public class PublishActivityTest extends AppTestBase {
 
     private static String publish(PublishActivity screen) {

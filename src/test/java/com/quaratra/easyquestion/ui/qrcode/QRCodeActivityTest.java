@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 21: write-off by scanning a picked picture. */
+/** Write-off by scanning a picked picture. */
 public class QRCodeActivityTest extends AppTestBase {
 
     private void pick(QRCodeActivity screen, String text) throws Exception {

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 5: the five tabs, "pageN" and back twice to exit. */
+/** The five tabs, "pageN" and back twice to exit. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 
-/** Job 8: the records list. */
+/** The records list. */
 public class RecordFragmentTest extends AppTestBase {
 
     private Store.User user;

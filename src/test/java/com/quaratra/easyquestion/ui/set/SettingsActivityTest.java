@@ -13,7 +13,7 @@ import com.quaratra.easyquestion.ui.my.ModifyPhoneActivity;
 
 import org.junit.Test;
 
-/** Job 23: settings and about. */
+/** Settings and about. */
 public class SettingsActivityTest extends AppTestBase {
 
     private static Intent click(SettingsActivity screen, int row) {

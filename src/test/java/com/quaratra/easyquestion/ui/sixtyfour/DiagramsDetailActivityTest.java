@@ -22,7 +22,7 @@ import apiserver.Store;
 
 import org.junit.Test;
 
-/** Job 9: the record detail and its unlocks. */
+/** The record detail and its unlocks. */
 public class DiagramsDetailActivityTest extends AppTestBase {
 
     private Store.User user;

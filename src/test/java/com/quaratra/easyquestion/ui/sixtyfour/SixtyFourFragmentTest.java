@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 7: the 64 hexagrams grid. */
+/** The 64 hexagrams grid. */
 public class SixtyFourFragmentTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.quaratra.easyquestion.dialog.WriteOffDialog;
 
 import org.junit.Test;
 
-/** Job 21: write-off by a typed number. */
+/** Write-off by a typed number. */
 public class InputWriteOffActivityTest extends AppTestBase {
 
     private static InputWriteOffActivity query(String number) {
