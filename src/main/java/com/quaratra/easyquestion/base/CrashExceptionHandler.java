@@ -19,7 +19,7 @@ import java.io.StringWriter;
  * runs.
  */
 public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
-    private Thread.UncaughtExceptionHandler mDefaultException;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
     private Context mContext;
     private static CrashExceptionHandler myCrashHandler;
 
@@ -35,7 +35,7 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
     public void init(Context context) {
         mContext = context;
         //获取系统默认的处理器
-        mDefaultException = Thread.getDefaultUncaughtExceptionHandler();
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         //使用当前类来代替默认的处理器
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
@@ -43,11 +43,11 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // handleExample returns false only for a null throwable, and only then is the previous
+        // handleException returns false only for a null throwable, and only then is the previous
         // handler called. Otherwise the handler waits 3 seconds so the toast can appear, then
         // exits.
-        if (!handleExample(ex) && mDefaultException != null) {
-            mDefaultException.uncaughtException(thread, ex);
+        if (!handleException(ex) && mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, ex);
             return;
         } else {
             //开始结束整个程序，
@@ -66,7 +66,7 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
      * @param throwable
      * @return 返回true表示由开发者自定义异常处理，false表示未处理异常
      */
-    private boolean handleExample(Throwable throwable) {
+    private boolean handleException(Throwable throwable) {
         if (throwable == null) {
             return false;
         }

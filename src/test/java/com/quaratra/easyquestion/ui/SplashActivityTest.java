@@ -129,7 +129,7 @@ public class SplashActivityTest extends AppTestBase {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashExceptionHandler);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Method handle = CrashExceptionHandler.class.getDeclaredMethod("handleExample", Throwable.class);
+        Method handle = CrashExceptionHandler.class.getDeclaredMethod("handleException", Throwable.class);
         handle.setAccessible(true);
         handle.invoke(Thread.getDefaultUncaughtExceptionHandler(), new IllegalStateException("boom"));
         File[] logs = new File(app.getExternalFilesDir(null), "crash_logInfo").listFiles();
