@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     private String newVersion;//接口上最新的版本
     private String oldVersion;//原版本
     UpdateDialog updateDialog;
-    private static final int RC_CAMERA_AND_LOCATION = 123;
+    private static final int RC_STORAGE = 123;
     /*是否首次展示隐私协议*/
     boolean isFirstProtocol = true;
     PromptDocDialog mPromptDocDialog;
@@ -293,14 +293,14 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
             // response arrives, newVersion is still null, the flow goes straight to the ad and the
             // late response is ignored.
             doAsyncTaskUpdate();
-            UpLoadReq();
+            startFade();
         }
     }
 
     /**
      * 开启渐变动画
      */
-    private void UpLoadReq() {
+    private void startFade() {
         //渐变展示启动屏
         AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
         // A 1-second fade from 0.3 to full opacity. The flow continues only when it ends.
@@ -313,7 +313,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                checkPermissions();
+                checkUpdate();
             }
 
             @Override
@@ -326,10 +326,9 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     /**
      * 请求广告和服务器的版本号对比。
      */
-    private void checkPermissions() {
-        // Despite its name, this method compares versions. A null or empty version on either side
-        // skips the update dialog and goes to the ad. Whichever of the fade and the version answer
-        // comes first goes on; the other is ignored.
+    private void checkUpdate() {
+        // A null or empty version on either side skips the update dialog and goes to the ad.
+        // Whichever of the fade and the version answer comes first goes on; the other is ignored.
         if (!isNeedCheck) {
             return;
         }
@@ -380,13 +379,13 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                         data = lzyResponse.result;
                         newVersion = data.getAppVersion();//服务器版本号
                         mUtils.saveVersion(newVersion);
-                        vetsionComparison();
+                        versionComparison();
                     } else {
-                        checkPermissions();
+                        checkUpdate();
                         Log.i(TAG, "onResponse: " + lzyResponse.msg);
                     }
                 } else {
-                    checkPermissions();
+                    checkUpdate();
                     Log.i(TAG, "请求失败~~");
                 }
             }
@@ -394,7 +393,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
             @Override
             public void onError(Response<LzyResponse<UpdateDataBean>> response) {
                 super.onError(response);
-                checkPermissions();
+                checkUpdate();
             }
         });
     }
@@ -402,34 +401,34 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     /**
      * 新老版本对比
      */
-    public void vetsionComparison() {
+    public void versionComparison() {
         if (TextUtils.isEmpty(newVersion) || null == newVersion || null == oldVersion) {
             if (isNeedCheck) {
-                checkPermissions();
+                checkUpdate();
             }
             return;
         }
         int result = VersionUtils.compareVersions(oldVersion, newVersion);
         if (result == 1) {
             // With appForce "2", a matching running service sends the flow straight to the ad.
-            // Otherwise checkPermissions compares again and decides. getAppForce must not be null
+            // Otherwise checkUpdate compares again and decides. getAppForce must not be null
             // once the server version is newer.
             if (data.getAppForce().equals("2")) {
                 if (isWorked()) {
                     changePage();
                 } else {
                     if (isNeedCheck) {
-                        checkPermissions();
+                        checkUpdate();
                     }
                 }
             } else {
                 if (isNeedCheck) {
-                    checkPermissions();
+                    checkUpdate();
                 }
             }
         } else {
             if (isNeedCheck) {
-                checkPermissions();
+                checkUpdate();
             }
         }
     }
@@ -520,10 +519,10 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     /**
      * 检测权限
      */
-    @AfterPermissionGranted(RC_CAMERA_AND_LOCATION)
+    @AfterPermissionGranted(RC_STORAGE)
     public void testPermissionRequest() {
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, PERMISSION_STORAGE_MSG, RC_CAMERA_AND_LOCATION, perms);
+            EasyPermissions.requestPermissions(this, PERMISSION_STORAGE_MSG, RC_STORAGE, perms);
         } else {
             isStartServices();
         }
