@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.showShort("请输入短信验证码");
                     return;
                 }
-                if (inValidate(account.getText().toString())) {
+                if (isValidPhone(account.getText().toString())) {
                     if (SecondClickUtils.isFastClick()) {//点击过快屏蔽
                         login(account.getText().toString().trim(), etPwd.getText().toString().trim());
                     }
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.showShort("请输入您的手机号");
                     return;
                 }
-                if (inValidate(account.getText().toString())) {
+                if (isValidPhone(account.getText().toString())) {
                     doAsyncSendMS(account.getText().toString());
                 }
                 break;
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 对手机号进行校验
      */
-    private boolean inValidate(String phone) {
+    private boolean isValidPhone(String phone) {
         if (!MatchUtils.isValidPhoneNumber(phone)) {
             ToastUtils.showShort("请输入正确的手机号码");
             return false;

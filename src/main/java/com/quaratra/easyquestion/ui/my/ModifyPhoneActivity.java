@@ -123,7 +123,7 @@ public class ModifyPhoneActivity extends BaseActivity {
           ToastUtils.showShort("请输入短信验证码");
           return;
         }
-        if (!inValidate(etNewPhone.getText().toString())) return;
+        if (!isValidPhone(etNewPhone.getText().toString())) return;
         if (!SecondClickUtils.isFastClick()) return;
         updateUserPhone(etPwd.getText().toString().trim(),etNewPhone.getText().toString().trim());
         break;
@@ -132,7 +132,7 @@ public class ModifyPhoneActivity extends BaseActivity {
           ToastUtils.showShort("请输入您的手机号");
           return;
         }
-        if (!inValidate(etNewPhone.getText().toString())) return;
+        if (!isValidPhone(etNewPhone.getText().toString())) return;
         doAsyncSendMS(etNewPhone.getText().toString());
         break;
 
@@ -167,9 +167,9 @@ public class ModifyPhoneActivity extends BaseActivity {
   }
 
   /**
-   * inValidate    数据验证
+   * isValidPhone    数据验证
    */
-  private boolean inValidate(String  mPhone) {
+  private boolean isValidPhone(String  mPhone) {
     if (!MatchUtils.isValidPhoneNumber(mPhone)) {
       ToastUtils.showShort("请输入正确的手机号码");
       return false;
