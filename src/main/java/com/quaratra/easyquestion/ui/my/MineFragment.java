@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.iv_avatar://修改头像
-                startQrCode();
+                requestPicturePermissions();
                 break;
             case R.id.tv_name://修改昵称
                 // Before user info has loaded, tapping the name starts a refresh instead of
@@ -314,7 +314,7 @@ public class MineFragment extends BaseFragment {
     }
 
     //上传头像前的动态权限申请
-    private void startQrCode() {
+    private void requestPicturePermissions() {
         PermissionX
                 .init(this)
                 .permissions(needPermissions)

@@ -121,7 +121,7 @@ public class PublishActivity extends BaseActivity {
         mPAdapter.setPerListener(new PhotosAdapter.PerListener() {
             @Override
             public void onPer(int position) {
-                startQrCode(position);
+                requestPicturePermissions(position);
             }
         });
     }
@@ -211,9 +211,9 @@ public class PublishActivity extends BaseActivity {
     private String bannerUrl2 = "";//图2
     private String bannerUrl3 = "";//图3
     /**
-     * Negative codes mark the four fixed image slots. startQrCode sends these to selectPic and
-     * passes every other value to mPAdapter.doPhoto, so a new slot code must not overlap any
-     * position PhotosAdapter passes to onPer.
+     * Negative codes mark the four fixed image slots. requestPicturePermissions sends these to
+     * selectPic and passes every other value to mPAdapter.doPhoto, so a new slot code must not
+     * overlap any position PhotosAdapter passes to onPer.
      */
     private final int homePosition = -1;//主图标志
     private final int bannerPosition1 = -11;//图1
@@ -224,7 +224,7 @@ public class PublishActivity extends BaseActivity {
      * Asks for camera and storage together before any image pick. Only full approval continues. If
      * anything is refused, only a toast is shown and the tap does nothing.
      */
-    private void startQrCode(int position) {
+    private void requestPicturePermissions(int position) {
         PermissionX.init(this).permissions(needPermissions).explainReasonBeforeRequest().onExplainRequestReason(new ExplainReasonCallback() {
             @Override
             public void onExplainReason(ExplainScope scope, List<String> deniedList) {
@@ -344,7 +344,7 @@ public class PublishActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_home_photo:
-                startQrCode(homePosition);
+                requestPicturePermissions(homePosition);
                 break;
             // Each close button clears its URL, hides itself and restores the placeholder. That
             // slot then counts as empty in checkData.
@@ -354,7 +354,7 @@ public class PublishActivity extends BaseActivity {
                 GlideUtils.loadImage(mCtx, R.mipmap.add_home_pic, ivHomePhoto);
                 break;
             case R.id.iv_banner_1:
-                startQrCode(bannerPosition1);
+                requestPicturePermissions(bannerPosition1);
                 break;
             case R.id.iv_close_1:
                 bannerUrl1 = "";
@@ -362,7 +362,7 @@ public class PublishActivity extends BaseActivity {
                 GlideUtils.loadImage(mCtx, R.mipmap.add_banner_pic, ivBanner1);
                 break;
             case R.id.iv_banner_2:
-                startQrCode(bannerPosition2);
+                requestPicturePermissions(bannerPosition2);
                 break;
             case R.id.iv_close_2:
                 bannerUrl2 = "";
@@ -370,7 +370,7 @@ public class PublishActivity extends BaseActivity {
                 GlideUtils.loadImage(mCtx, R.mipmap.add_banner_pic, ivBanner2);
                 break;
             case R.id.iv_banner_3:
-                startQrCode(bannerPosition3);
+                requestPicturePermissions(bannerPosition3);
                 break;
             case R.id.iv_close_3:
                 bannerUrl3 = "";
