@@ -458,11 +458,11 @@ public class MineFragment extends BaseFragment {
         wechat.SSOSetting(false);  //设置false表示使用SSO授权方式
         wechat.setPlatformActionListener(new PlatformActionListener() { //申请授权
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {// 错误信息提示
-                LogUtils.i("我onError了" + arg2);
-                arg2.printStackTrace();
+            public void onError(Platform platform, int i, Throwable throwable) {// 错误信息提示
+                LogUtils.i("我onError了" + throwable);
+                throwable.printStackTrace();
                 Bundle data = new Bundle();
-                data.putString("error", arg2 + "");
+                data.putString("error", throwable + "");
                 Message msg = mHandler.obtainMessage();
                 msg.setData(data);
                 msg.what = TAG_ERROR;
@@ -470,13 +470,13 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = TAG_SMS_SUC;
                 mHandler.sendMessage(msg);
-                arg0.getDb().exportData();
-                arg0.getDb().getToken();
-                Object unionidValue = arg2.get("unionid");
+                platform.getDb().exportData();
+                platform.getDb().getToken();
+                Object unionidValue = hashMap.get("unionid");
                 unionid = unionidValue != null ? unionidValue.toString() : null;
                 if (unionid != null) {
                     doRequestOpenId("weChat");
@@ -484,7 +484,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int i) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = TAG_SMS_CANCEL;
                 mHandler.sendMessage(msg);
