@@ -110,9 +110,9 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
      */
     public static MainFragment getInstance(String PhoneWebUrl) {
         MainFragment fragment = new MainFragment();
-        Bundle corp = new Bundle();
-        corp.putString(PhoneWeb_Url, PhoneWebUrl);
-        fragment.setArguments(corp);
+        Bundle args = new Bundle();
+        args.putString(PhoneWeb_Url, PhoneWebUrl);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -351,7 +351,7 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
                 super.onError(response);
                 mLoading.dismiss();
                 // After a network error, shaking stays off until restart or onResume.
-                unRegisterSenger();
+                unregisterSensor();
                 ToastUtils.showShort(response.message());
             }
         });
@@ -370,7 +370,7 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
         dialog.show();
     }
 
-    private void unRegisterSenger() {
+    private void unregisterSensor() {
         // Assumes sensorManager is non-null; registerSensor checks it, this does not.
         sensorManager.unregisterListener(this);
     }
