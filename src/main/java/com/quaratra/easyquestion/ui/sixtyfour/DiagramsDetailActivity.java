@@ -106,7 +106,7 @@ public class DiagramsDetailActivity extends BaseActivity {
      * True only when the share was started from the unlock dialog. A share result unlocks only
      * while this is true.
      */
-    private boolean isReword = false;
+    private boolean isReward = false;
 
     @Override
     protected void initView() {
@@ -168,11 +168,11 @@ public class DiagramsDetailActivity extends BaseActivity {
         LiveDataBus.get().with("wx_share_result", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
-                // The plain share button clears isReword first, so only a share from the unlock
+                // The plain share button clears isReward first, so only a share from the unlock
                 // dialog unlocks. The cover is hidden at once, not after the server replies.
                 if (TextUtils.equals("1", result)) {
                     //分享成功了，解锁易问
-                    if (isReword) {
+                    if (isReward) {
                         unlockType = "0";
                         unlockSymbol();
                         llOver.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class DiagramsDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_share:
                 // Marks this share as an ordinary one so its result does not unlock.
-                isReword = false;
+                isReward = false;
                 getShareData();
                 break;
             case R.id.ll_look_all:
@@ -325,7 +325,7 @@ public class DiagramsDetailActivity extends BaseActivity {
                         break;
                     case 1:
                         //点击分享
-                        isReword = true;
+                        isReward = true;
                         getShareData();
                         break;
                     case 2:
