@@ -43,7 +43,7 @@ public class URLBuilder {
         if (url1.startsWith("/")) {
             return url1;
         } else {
-            return "" + new StringBuffer(url1).insert(0, "/").toString();
+            return new StringBuffer(url1).insert(0, "/").toString();
         }
 
     }

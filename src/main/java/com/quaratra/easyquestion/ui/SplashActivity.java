@@ -59,7 +59,6 @@ import io.dcloud.ads.core.v2.splash.DCSplashAd;
 import io.dcloud.ads.core.v2.splash.DCSplashAdListener;
 import io.dcloud.ads.core.v2.splash.DCSplashAdLoadListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
@@ -478,8 +477,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     // While the alert dialog is showing, cancelling does not move on to the ad.
-                    boolean boo = alertDialog();
-                    if (boo) {
+                    if (alertDialog()) {
                         return;
                     }
                     changePage();
@@ -496,8 +494,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                 public void onClick(View v) {
                     // After an earlier denial the saved flag is true, so the button goes to the ad
                     // instead of asking for permission again.
-                    boolean b = mUtils.getReadAndWrite();
-                    if (!b) {
+                    if (!mUtils.getReadAndWrite()) {
                         testPermissionRequest();
                     } else {
                         changePage();
@@ -609,12 +606,12 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         ActivityManager myManager = (ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
         // At most 200 running services are inspected. The method returns true only on an exact
         // class-name match.
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(200);
+        List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(200);
         if (runningService.size() <= 0) {
             return false;
         }
         for (int i = 0; i < runningService.size(); i++) {
-            if (runningService.get(i).service.getClassName().toString().equals("com.quaratra.yopro.ui.service.DownAPKService")) {
+            if (runningService.get(i).service.getClassName().equals("com.quaratra.yopro.ui.service.DownAPKService")) {
                 LogUtils.i("我return true了");
                 return true;
             }

@@ -56,11 +56,6 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 		if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
 			WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
 			Log.d(TAG, "onResp   ---   " +launchMiniProResp.extMsg);
-			String errStr = resp.errStr;
-			int error = resp.errCode;
-			String msg = resp.transaction;
-			String openId = resp.openId;
-			String extMsg = launchMiniProResp.extMsg;
 			// Only the mini program launch response closes this activity here.
 			finish();
 		} else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {// 登录回调

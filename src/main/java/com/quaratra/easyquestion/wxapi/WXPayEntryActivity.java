@@ -83,7 +83,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                         // nothing is posted.
                         PayResp response = (PayResp) resp;
                         LiveDataBus.get().with("WX_Pay_result",PayResp.class).postValue(response);
-                        String extData = response.extData;
                     }catch (Exception e){
                         e.printStackTrace();
 

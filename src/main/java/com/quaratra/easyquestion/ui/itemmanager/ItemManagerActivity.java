@@ -237,8 +237,8 @@ public class ItemManagerActivity extends BaseActivity {
                         if (data != null) {
                             // Counts come with every page, so the titles read like "在卖·12" after
                             // each load.
-                            ItemManagerActivity.this.tablayoutMain.getTitleView(0).setText("在卖·" + data.saleCpCount);
-                            ItemManagerActivity.this.tablayoutMain.getTitleView(1).setText("已下架·" + data.outCount);
+                            tablayoutMain.getTitleView(0).setText("在卖·" + data.saleCpCount);
+                            tablayoutMain.getTitleView(1).setText("已下架·" + data.outCount);
                             if (data.productList != null) {
                                 List<ProductBean> records = data.productList.records;
                                 if (records != null && records.size() > 0) {
@@ -281,7 +281,7 @@ public class ItemManagerActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 // When the first page fails, the empty view is shown. When a later page fails, the
                 // items already loaded stay visible.
-                showEmpty(pageNo == 1 ? true : false);
+                showEmpty(pageNo == 1);
                 if (pageNo > 1) pageNo--;
             }
         });

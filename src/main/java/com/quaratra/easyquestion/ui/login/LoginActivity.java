@@ -417,8 +417,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void doAsyncSendMS(String phone) {
-        Map<String, String> map = new HashMap<>();
-        map.put("userPhone", phone);
         HttpUtils.sendMsg(phone, new JsonCallback<BaseEntity<String>>() {
             @Override
             public void onStart(Request<BaseEntity<String>, ? extends Request> request) {

@@ -396,7 +396,7 @@ public class MainFragment extends BaseFragment implements SensorEventListener {
     private void tipAnimal(View view) {
         // The tip moves 30px down and back twice per 2500 ms pass, and with INFINITE it bobs until
         // the view goes away.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", new float[]{0, 30, 0, 30, 0});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0, 30, 0, 30, 0);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());

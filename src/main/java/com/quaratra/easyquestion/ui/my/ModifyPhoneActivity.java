@@ -283,13 +283,12 @@ public class ModifyPhoneActivity extends BaseActivity {
             // Worked example: tick 1 shows "60s" and moves to 59. Ticks 2 to 60 show 59s down to
             // 1s. Tick 61 sees 0, stops sending and restores the label.
             if (countTime == 60) {
-              tvSendCode.setText(String.valueOf(countTime) + "s");
+              tvSendCode.setText(countTime + "s");
               countTime--;
             } else {
               // Both sides are plain comparisons, so & gives the same result as &&.
-              boolean flag = countTime < 60 & countTime > 0;
-              if (flag) {
-                tvSendCode.setText(String.valueOf(countTime) + "s");
+              if (countTime < 60 & countTime > 0) {
+                tvSendCode.setText(countTime + "s");
                 countTime--;
               } else if (countTime == 0) {
                 isSend = false;

@@ -76,8 +76,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.item_photo, null);
-        Holder holder = new Holder(inflate);
-        return holder;
+        return new Holder(inflate);
     }
 
     @Override
@@ -122,7 +121,6 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
                                     @Override
                                     public void onResult(ArrayList<LocalMedia> result) {
                                         resultList.addAll(result);
-                                        tempPaths = new ArrayList<>();
                                         tempPaths = new ArrayList<>();
                                         for (int i = 0; i < result.size(); i++) {
                                             tempPaths.add("");

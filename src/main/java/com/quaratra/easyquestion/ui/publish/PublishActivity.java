@@ -228,15 +228,13 @@ public class PublishActivity extends BaseActivity {
         PermissionX.init(this).permissions(needPermissions).explainReasonBeforeRequest().onExplainRequestReason(new ExplainReasonCallback() {
             @Override
             public void onExplainReason(ExplainScope scope, List<String> deniedList) {
-                String s = "相机和存储权限:我们申请该权限用于你上传图片";
-                scope.showRequestReasonDialog(deniedList, s, "确定", "取消");
+                scope.showRequestReasonDialog(deniedList, "相机和存储权限:我们申请该权限用于你上传图片", "确定", "取消");
             }
 
         }).onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
             public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
-                String s = "您可以到设置-应用管理-权限设置界面打开相关权限";
-                scope.showForwardToSettingsDialog(deniedList, s, "确定", "取消");
+                scope.showForwardToSettingsDialog(deniedList, "您可以到设置-应用管理-权限设置界面打开相关权限", "确定", "取消");
             }
 
         }).request(new RequestCallback() {
@@ -276,8 +274,7 @@ public class PublishActivity extends BaseActivity {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         String url = result.get(0).getCutPath();
-                        File file = new File(url);
-                        uploadImage(position, file);
+                        uploadImage(position, new File(url));
                     }
 
                     @Override
