@@ -53,8 +53,7 @@ public class HttpUtils {
     private static HttpUtils instance;
     private static Context mContext;
     /**
-     * The list methods do not read this field; they write the literal "10". Changing this value
-     * alone does not change the page size.
+     * The page size that every list method sends.
      */
     private static String pageSize = "10";
     private static String USERID = "userId";
@@ -515,9 +514,8 @@ public class HttpUtils {
             map.put("shopId", UserUtils.getInstance().getUid());
         }
         map.put("pageNum", pageNum);
-        // Page size is the literal "10", not the pageSize field. pageNum is passed through exactly
-        // as the caller gives it.
-        map.put("pageSize", "10");
+        // pageNum is passed through exactly as the caller gives it.
+        map.put("pageSize", pageSize);
         map.put("type", type);
         // productName is added only when non-empty; type is always sent.
         if (!TextUtils.isEmpty(productName)) {
@@ -539,9 +537,8 @@ public class HttpUtils {
         if (UserUtils.getInstance().isLogin()) {
             map.put("userId", UserUtils.getInstance().getUid());
         }
-        // Page size is fixed at 10, as in getProductList.
         map.put("pageNum", pageNum);
-        map.put("pageSize", "10");
+        map.put("pageSize", pageSize);
         HttpUtils.postRequest(URLBuilder.getUrl(tagUrl), tagUrl, map, callback);
     }
 
@@ -558,7 +555,7 @@ public class HttpUtils {
             map.put("shopId", UserUtils.getInstance().getUid());
         }
         map.put("pageNum", pageNum);
-        map.put("pageSize", "10");
+        map.put("pageSize", pageSize);
         HttpUtils.getRequest(URLBuilder.getUrl(tagUrl), tagUrl, map, callback);
     }
 
